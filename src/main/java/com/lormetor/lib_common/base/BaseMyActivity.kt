@@ -94,7 +94,7 @@ abstract class BaseMyActivity<VD : ViewDataBinding, VM : BaseViewModel> : Suppor
         // Pages without myTitleBar keep the default status bar.
         if (myTitleBarLayout != null) {
             ImmersionBar.with(this)
-                .statusBarView(myTitleBarLayout.getViewStatusBar())
+                .statusBarView(myTitleBarLayout.viewStatusBar)
                 .statusBarDarkFont(false)
                 .navigationBarColor(R.color.white)
                 .navigationBarDarkIcon(true)
@@ -268,7 +268,7 @@ abstract class BaseMyActivity<VD : ViewDataBinding, VM : BaseViewModel> : Suppor
         }
     }
 
-    interface INetDataSuccess {
+    fun interface INetDataSuccess {
 
         fun success()
     }

@@ -95,9 +95,9 @@ abstract class BaseMyFragment<T : ViewDataBinding, VM : BaseViewModel> : Support
                 showToast(baseResp.msg, errorToast)
             }
             // On token timeout there is no toast and the listener is not called. Only
-            // registerToken runs.
+            // refreshToken runs.
             DataState.state_server_token_timeout -> {
-                registerToken()
+                refreshToken()
 
             }
             else -> {
@@ -125,7 +125,7 @@ abstract class BaseMyFragment<T : ViewDataBinding, VM : BaseViewModel> : Support
                 listener.success()
             }
             DataState.state_server_token_timeout -> {
-                registerToken()
+                refreshToken()
 
             }
             DataState.state_server_error -> {
@@ -150,7 +150,7 @@ abstract class BaseMyFragment<T : ViewDataBinding, VM : BaseViewModel> : Support
                 listener.success()
             }
             DataState.state_server_token_timeout -> {
-                registerToken()
+                refreshToken()
 
             }
             else -> {
@@ -177,7 +177,7 @@ abstract class BaseMyFragment<T : ViewDataBinding, VM : BaseViewModel> : Support
             }
             DataState.state_server_token_timeout -> {
                 mLoadService.showCallback(ErrorCallback::class.java)
-                registerToken()
+                refreshToken()
 
             }
             else -> {
@@ -237,7 +237,7 @@ abstract class BaseMyFragment<T : ViewDataBinding, VM : BaseViewModel> : Support
     }
 
 
-    interface INetDataSuccess {
+    fun interface INetDataSuccess {
         fun success()
     }
 }

@@ -11,7 +11,9 @@ class UserModel private constructor() {
          * fields, so every get and set goes straight to the default MMKV store, and values survive
          * restarts.
          */
+        @get:JvmName("instanceLazy")
         val instance: UserModel by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { UserModel() }
+        @JvmStatic fun getInstance() = instance
 
         /**
          * Read back when no userType has been stored.
@@ -78,7 +80,7 @@ class UserModel private constructor() {
         set(value) = MMKV.defaultMMKV().encode("agreePolicy", value)
 
     var deviceId: String
-        get() = MMKV.defaultMMKV().decodeString("deviceId", "")
+        get() = MMKV.defaultMMKV().decodeString("deviceId", "") ?: ""
         set(value) = MMKV.defaultMMKV().encode("deviceId", value)
 
     /**

@@ -56,7 +56,7 @@ class ConfirmDialog(
     }
 
 
-    interface IConfirmListener {
+    fun interface IConfirmListener {
         fun onConfirm()
     }
 }

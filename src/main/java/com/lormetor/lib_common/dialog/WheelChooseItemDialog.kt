@@ -73,7 +73,7 @@ class WheelChooseItemDialog(
 
     }
 
-    interface IChooseItemListener {
+    fun interface IChooseItemListener {
         fun onChoose(id: String, itemContent: String)
     }
 

@@ -18,7 +18,9 @@ private const val TAG = "RetrofitManager"
 class RetrofitManager private constructor(){
 
     companion object {
+        @get:JvmName("instanceLazy")
         val instance by lazy (LazyThreadSafetyMode.SYNCHRONIZED) { RetrofitManager() }
+        @JvmStatic fun getInstance() = instance
     }
 
     private var mRetrofit: Retrofit? = null

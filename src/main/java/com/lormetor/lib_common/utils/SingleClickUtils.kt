@@ -49,3 +49,7 @@ fun <T: View> T.setLastClickTime(value: Long) = setTag(1766613352, value)
  * tag.
  */
 fun <T: View> T.getLastClickTime() = getTag(1766613352) as? Long ?: 0
+
+var <T: View> T.lastClickTime: Long
+    @JvmName("lastClickTimeGet") get() = getLastClickTime()
+    @JvmName("lastClickTimeSet") set(value) = setLastClickTime(value)

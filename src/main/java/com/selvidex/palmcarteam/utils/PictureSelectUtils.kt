@@ -16,7 +16,7 @@ import java.io.File
 object PictureSelectUtils {
 
     //单选获取图库图片
-    fun selectOnePicture(activity: Activity?, onResultCallbackListener: OnResultCallbackListener<LocalMedia?>?) {
+    fun selectOnePicture(activity: Activity?, onResultCallbackListener: OnResultCallbackListener<LocalMedia>?) {
         val mWindowAnimationStyle = PictureWindowAnimationStyle()
         mWindowAnimationStyle.ofAllAnimation(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out)
         // The gallery is limited to images. Both max and min are set to 1, so exactly one image is
@@ -61,7 +61,7 @@ object PictureSelectUtils {
 
 
     //单选拍照
-    fun selectOneCamera(activity: Activity?, onResultCallbackListener: OnResultCallbackListener<LocalMedia?>?) {
+    fun selectOneCamera(activity: Activity?, onResultCallbackListener: OnResultCallbackListener<LocalMedia>?) {
         val mWindowAnimationStyle = PictureWindowAnimationStyle()
         mWindowAnimationStyle.ofAllAnimation(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out)
         // This opens the camera directly instead of the gallery. The photo is written into the
@@ -107,7 +107,7 @@ object PictureSelectUtils {
     }
 
     //多选
-    fun selectManyPicture(activity: Activity?,lastNum:Int, onResultCallbackListener: OnResultCallbackListener<LocalMedia?>) {
+    fun selectManyPicture(activity: Activity?,lastNum:Int, onResultCallbackListener: OnResultCallbackListener<LocalMedia>) {
         val mWindowAnimationStyle = PictureWindowAnimationStyle()
         mWindowAnimationStyle.ofAllAnimation(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out)
         // lastNum is the upper bound on how many images can be picked. The lower bound stays at 1.

@@ -1,0 +1,6 @@
+package com.lormetor.lib_common.data
+
+/**
+ * The data of replies that carry nothing.
+ */
+class EmptyBean

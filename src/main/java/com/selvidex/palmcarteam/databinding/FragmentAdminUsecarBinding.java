@@ -1,0 +1,80 @@
+package com.selvidex.palmcarteam.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormetor.lib_common.bsview.MyTitleBarLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.selvidex.palmcarteam.R;
+
+public abstract class FragmentAdminUsecarBinding extends ViewDataBinding {
+  @NonNull
+  public final MyTitleBarLayout myTitleBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  protected FragmentAdminUsecarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MyTitleBarLayout myTitleBar, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.myTitleBar = myTitleBar;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @NonNull
+  public static FragmentAdminUsecarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentAdminUsecarBindingomponent());
+  }
+
+  /**
+   * This method receives DataBindingFragmentAdminUsecarBindingomponent instance as type Object instead of type
+   * DataBindingFragmentAdminUsecarBindingomponent.
+   */
+  @Deprecated
+  @NonNull
+  public static FragmentAdminUsecarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentAdminUsecarBinding>inflateInternal(inflater, R.layout.fragment_admin_usecar, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentAdminUsecarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultFragmentAdminUsecarBindingomponent());
+  }
+
+  /**
+   * This method receives DataBindingFragmentAdminUsecarBindingomponent instance as type Object instead of type
+   * DataBindingFragmentAdminUsecarBindingomponent.
+   */
+  @Deprecated
+  @NonNull
+  public static FragmentAdminUsecarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentAdminUsecarBinding>inflateInternal(inflater, R.layout.fragment_admin_usecar, null, false, component);
+  }
+
+  public static FragmentAdminUsecarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultFragmentAdminUsecarBindingomponent());
+  }
+
+  /**
+   * This method receives DataBindingFragmentAdminUsecarBindingomponent instance as type Object instead of type
+   * DataBindingFragmentAdminUsecarBindingomponent.
+   */
+  @Deprecated
+  public static FragmentAdminUsecarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentAdminUsecarBinding)bind(component, view, R.layout.fragment_admin_usecar);
+  }
+}

@@ -1,0 +1,9 @@
+package com.selvidex.palmcarteam.ui.main.bean
+
+/**
+ * 班组信息
+ */
+data class GroupBean(
+    val id: String,
+    val name: String
+)

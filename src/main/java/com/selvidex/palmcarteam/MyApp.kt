@@ -21,7 +21,7 @@ class MyApp : BaseApp() {
     override fun onCreate() {
         super.onCreate()
 
-        RetrofitManager.getInstance().initRetrofit("https://fleet.example/api/")
+        RetrofitManager.getInstance().initRetrofit(System.getProperty("palmcarteam.baseUrl", "https://fleet.example/api/"))
 
         createNotificationChannel()
 
@@ -75,7 +75,7 @@ class MyApp : BaseApp() {
             override fun onSuccess(response: String) {
                 Log.e("BaseApp", "init cloudchannel success")
                 Log.e("BaseApp","获取的设备id：" + pushService.deviceId )
-                UserModel.getInstance().setDeviceId(pushService.deviceId)
+                UserModel.getInstance().deviceId = pushService.deviceId
             }
 
             // A failure is only logged. There is no retry, and any device id stored earlier stays

@@ -1,4 +1,5 @@
-// Stand-in for LoadSir's LoadService: swaps a registered view with the state pages in its wrapper.
+// Stand-in for LoadSir's LoadService: a FrameLayout takes the registered view's place and shows
+// either that view or one state page; a tap on a state page calls the reload listener.
 package com.kingja.loadsir.core;
 
 import android.view.LayoutInflater;
@@ -19,9 +20,6 @@ public class LoadService<T> {
     private final Map<Class<?>, View> pages = new HashMap<>();
 
     LoadService(View target, LoadSir loadSir, Callback.OnReloadListener listener) {
-        if (target.getTag(androidx.fragment.R.id.fragment_container_view_tag) != null) {
-            throw new IllegalArgumentException("LoadSir: register a view inside the fragment's layout, not its root");
-        }
         this.content = target;
         this.loadSir = loadSir;
         this.listener = listener;
@@ -42,9 +40,8 @@ public class LoadService<T> {
             for (Callback c : loadSir.callbacks) if (c.getClass() == type) callback = c;
             if (callback == null) throw new IllegalArgumentException("LoadSir: no callback " + type.getName());
             page = LayoutInflater.from(layout.getContext()).inflate(callback.onCreateView(), layout, false);
-            Callback cb = callback;
             page.setOnClickListener(v -> {
-                if (!cb.onReloadEvent(v.getContext(), v) && listener != null) listener.onReload(v);
+                if (listener != null) listener.onReload(v);
             });
             layout.addView(page);
             pages.put(type, page);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -59,7 +60,7 @@ public abstract class BasePopupView extends FrameLayout {
             onCreate();
         }
         dialog.setCanceledOnTouchOutside(dismissOnTouchOutside);
-        dialog.setCancelable(dismissOnBackPressed);
+        dialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && !dismissOnBackPressed);
         if (!dialog.isShowing()) dialog.show();
         return this;
     }

@@ -15,7 +15,7 @@ import com.lormetor.lib_common.R
  */
 class MyEditLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context,attrs) {
     lateinit var tvTitle:TextView
-    lateinit var etContent:EditText
+    @get:JvmName("etContentView") lateinit var etContent:EditText
     lateinit var viewDevider:View
     init {
         inflate(context, R.layout.bussiness_view_common_edit,this)
@@ -46,6 +46,11 @@ class MyEditLayout(context: Context, attrs: AttributeSet?) : LinearLayout(contex
             etContent.isEnabled = ta.getBoolean(R.styleable.MyEditLayout_edit_able,true)
         }
     }
+
+    // Kotlin callers use content and hint as properties, Java-style getEtContent() too.
+    var content: String @JvmName("contentGet") get() = getContent() @JvmName("contentSet") set(value) = setContent(value)
+    val hint: String @JvmName("hintGet") get() = getHint()
+    fun getEtContent(): EditText = etContent
 
     fun getContent():String {
         return if (TextUtils.isEmpty(etContent.text.toString())) "" else etContent.text.toString()

@@ -48,6 +48,10 @@ class MySelectLayout(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         }
     }
 
+    // Kotlin callers use content and hint as properties.
+    var content: String @JvmName("contentGet") get() = getContent() @JvmName("contentSet") set(value) = setContent(value)
+    val hint: String @JvmName("hintGet") get() = getHint()
+
     fun setContent(content:String?){
         tvContent.text = content
     }

@@ -60,6 +60,8 @@ class MyTitleBarLayout(context: Context?, attrs: AttributeSet?) : LinearLayout(c
         }
     }
 
+    var title: String? @JvmName("titleGet") get() = tvTitle.text?.toString() @JvmName("titleSet") set(value) = setTitle(value)
+
     fun setTitle(title: String?) {
         tvTitle.text = title
     }

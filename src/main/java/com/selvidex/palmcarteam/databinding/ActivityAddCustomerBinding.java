@@ -63,12 +63,12 @@ public abstract class ActivityAddCustomerBinding extends ViewDataBinding {
   @NonNull
   public static ActivityAddCustomerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityAddCustomerBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingActivityAddCustomerBindingomponent instance as type Object instead of type
-   * DataBindingActivityAddCustomerBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   @NonNull
@@ -79,12 +79,12 @@ public abstract class ActivityAddCustomerBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAddCustomerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityAddCustomerBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingActivityAddCustomerBindingomponent instance as type Object instead of type
-   * DataBindingActivityAddCustomerBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   @NonNull
@@ -94,12 +94,12 @@ public abstract class ActivityAddCustomerBinding extends ViewDataBinding {
   }
 
   public static ActivityAddCustomerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityAddCustomerBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingActivityAddCustomerBindingomponent instance as type Object instead of type
-   * DataBindingActivityAddCustomerBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   public static ActivityAddCustomerBinding bind(@NonNull View view, @Nullable Object component) {

@@ -41,12 +41,12 @@ public abstract class ActivityFeedBackBinding extends ViewDataBinding {
   @NonNull
   public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityFeedBackBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingActivityFeedBackBindingomponent instance as type Object instead of type
-   * DataBindingActivityFeedBackBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   @NonNull
@@ -57,12 +57,12 @@ public abstract class ActivityFeedBackBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityFeedBackBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingActivityFeedBackBindingomponent instance as type Object instead of type
-   * DataBindingActivityFeedBackBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   @NonNull
@@ -72,12 +72,12 @@ public abstract class ActivityFeedBackBinding extends ViewDataBinding {
   }
 
   public static ActivityFeedBackBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityFeedBackBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingActivityFeedBackBindingomponent instance as type Object instead of type
-   * DataBindingActivityFeedBackBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   public static ActivityFeedBackBinding bind(@NonNull View view, @Nullable Object component) {

@@ -30,12 +30,12 @@ public abstract class FragmentCostListBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCostListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentCostListBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingFragmentCostListBindingomponent instance as type Object instead of type
-   * DataBindingFragmentCostListBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   @NonNull
@@ -46,12 +46,12 @@ public abstract class FragmentCostListBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCostListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentCostListBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingFragmentCostListBindingomponent instance as type Object instead of type
-   * DataBindingFragmentCostListBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   @NonNull
@@ -61,12 +61,12 @@ public abstract class FragmentCostListBinding extends ViewDataBinding {
   }
 
   public static FragmentCostListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentCostListBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingFragmentCostListBindingomponent instance as type Object instead of type
-   * DataBindingFragmentCostListBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   public static FragmentCostListBinding bind(@NonNull View view, @Nullable Object component) {

@@ -143,7 +143,7 @@ class MainActivity : BaseTokenActivity<ActivityMainBinding, UpdateViewModel>() {
         // A device id kept from an earlier run is reported now, without waiting for push
         // registration; a successful registration reports it again.
         if (!TextUtils.isEmpty(UserModel.instance.deviceId)) {
-            commonViewModel.getMobileInfo(UserModel.instance.deviceId, UserModel.instance.equipmentInfo, 1)
+            commonViewModel.getMobileInfo(UserModel.instance.deviceId, UserModel.instance.getEquipmentInfo(), 1)
         }
     }
 
@@ -164,7 +164,7 @@ class MainActivity : BaseTokenActivity<ActivityMainBinding, UpdateViewModel>() {
                 Log.e("首页", "获取的设备id：" + pushService.deviceId)
                 // The id from push registration replaces any stored one before it is reported.
                 UserModel.instance.deviceId = pushService.deviceId
-                commonViewModel.getMobileInfo(UserModel.instance.deviceId, UserModel.instance.equipmentInfo, 1)
+                commonViewModel.getMobileInfo(UserModel.instance.deviceId, UserModel.instance.getEquipmentInfo(), 1)
             }
 
             override fun onFailed(errorCode: String?, errorMessage: String?) {

@@ -28,23 +28,23 @@ class OrderViewModel : BaseTokenViewModel() {
 
     private val repo = OrderRepository()
 
-    var customerListLiveData = StateLiveData<MutableList<CustomerInfoBean>>()
+    var customerListLiveData = StateLiveData<List<CustomerInfoBean>>()
 
     /**
      * Filled by the same request as customerListLiveData; the separate LiveData lets the lazy load
      * be observed apart from the normal one.
      */
-    var customerListLazyLiveData = StateLiveData<MutableList<CustomerInfoBean>>()
+    var customerListLazyLiveData = StateLiveData<List<CustomerInfoBean>>()
 
     var addCustomerLiveData = StateLiveData<EmptyBean>()
 
-    var groupListLiveData = StateLiveData<MutableList<GroupBean>>()
+    var groupListLiveData = StateLiveData<List<GroupBean>>()
 
     var addOrderLiveData = StateLiveData<EmptyBean>()
 
-    var orderListLiveData = StateLiveData<MutableList<OrderInfoBean>>()
+    var orderListLiveData = StateLiveData<List<OrderInfoBean>>()
 
-    var orderListLazyLiveData = StateLiveData<MutableList<OrderInfoBean>>()
+    var orderListLazyLiveData = StateLiveData<List<OrderInfoBean>>()
 
     var orderDetailLiveData = StateLiveData<OrderInfoBean>()
 
@@ -52,9 +52,9 @@ class OrderViewModel : BaseTokenViewModel() {
 
     var cancelDistributeLiveData = StateLiveData<EmptyBean>()
 
-    var driverListLiveData = StateLiveData<MutableList<DriverBean>>()
+    var driverListLiveData = StateLiveData<List<DriverBean>>()
 
-    var driverAllListLiveData = StateLiveData<MutableList<DriverBean>>()
+    var driverAllListLiveData = StateLiveData<List<DriverBean>>()
 
     var distributeOrderLiveData = StateLiveData<String>()
 

@@ -72,9 +72,9 @@ class UseCarViewModel : BaseTokenViewModel() {
     var adminUsecarReviewListLazyLiveData: StateLiveData<List<UserCarInfoBean>> = StateLiveData()
 
 
-    var AdminUsecarReviewRecordLiveData: StateLiveData<List<UserCarInfoBean>> = StateLiveData()
+    var adminUsecarReviewRecordLiveData: StateLiveData<List<UserCarInfoBean>> = StateLiveData()
 
-    var AdminUsecarReviewRecordLazyLiveData: StateLiveData<List<UserCarInfoBean>> = StateLiveData()
+    var adminUsecarReviewRecordLazyLiveData: StateLiveData<List<UserCarInfoBean>> = StateLiveData()
 
 
     var carStatusLiveData: StateLiveData<String> = StateLiveData()
@@ -130,14 +130,14 @@ class UseCarViewModel : BaseTokenViewModel() {
         viewModelScope.launch {
             // Same request as getDriverUseCarRecord (type 1, page size 10); searchStr is passed on
             // as given, even when null.
-            repo.getRecord(1, page, 10, searchStr, AdminUsecarReviewRecordLiveData)
+            repo.getRecord(1, page, 10, searchStr, adminUsecarReviewRecordLiveData)
         }
     }
 
     //获取管理员审核记录Lazy
     fun getAdminReviewRecordLazy(page: Int, searchStr: String?) {
         viewModelScope.launch {
-            repo.getRecord(1, page, 10, searchStr, AdminUsecarReviewRecordLazyLiveData)
+            repo.getRecord(1, page, 10, searchStr, adminUsecarReviewRecordLazyLiveData)
         }
     }
 

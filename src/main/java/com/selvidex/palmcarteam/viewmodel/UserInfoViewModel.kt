@@ -144,7 +144,7 @@ class UserInfoViewModel : BaseTokenViewModel(){
 
     fun send(mobile: String?) {
         viewModelScope.launch {
-            repo.send(UserModel.getInstance().token,"resetpwd", sendSmsLiveData)
+            repo.send(mobile.orEmpty(),"resetpwd", sendSmsLiveData)
         }
     }
 

@@ -33,7 +33,7 @@ class ChooseCarActivity : BaseTokenActivity<ActivityChooseCarBinding,CommonViewM
     override fun initData(savedInstanceState: Bundle?) {
         mBinding?.run {
             myTitleBar.setTitle("车辆列表")
-            myTitleBar.setLeft(get_mActivity())
+            myTitleBar.setLeft(_mActivity)
             myTitleBar.setSureModel {
                 // A negative position means nothing is selected.
                 if(mAdapter.getChoosePosition() < 0){
@@ -72,8 +72,8 @@ class ChooseCarActivity : BaseTokenActivity<ActivityChooseCarBinding,CommonViewM
             }
 
             recyclerView.apply {
-                addItemDecoration(LinearDecoration(DensityUtils.dip2px(get_mActivity(), 10.0f), DensityUtils.dip2px(get_mActivity(), 15.0f)))
-                layoutManager = LinearLayoutManager(get_mActivity())
+                addItemDecoration(LinearDecoration(DensityUtils.dip2px(_mActivity, 10.0f), DensityUtils.dip2px(_mActivity, 15.0f)))
+                layoutManager = LinearLayoutManager(_mActivity)
                 mAdapter = ChooseCarAdapter(dataList)
                 mAdapter.setOnItemClickListener { _, _, position ->
                     mAdapter.setMyChoosePosition(position)

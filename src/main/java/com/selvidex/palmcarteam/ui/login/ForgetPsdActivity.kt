@@ -37,7 +37,7 @@ class ForgetPsdActivity :
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - verifyCodeView.getLastClickTime() > 1500L || verifyCodeView is Checkable) {
                 verifyCodeView.setLastClickTime(currentTimeMillis)
-                startCountDown()
+                mViewModel.send(mBinding.etPhone.text.toString())
             }
         }
         val submitView = mBinding.btnSub

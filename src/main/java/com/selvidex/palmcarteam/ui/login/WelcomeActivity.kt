@@ -40,7 +40,7 @@ class WelcomeActivity : BaseTokenActivity<ActivityWelcomeBinding,UserInfoViewMod
             if (!TextUtils.isEmpty(loginAccount) && !TextUtils.isEmpty(loginPsd)) {
                 // The activity stays open here; the login result is handled by the observer in
                 // registerData.
-                mViewModel.login(loginAccount, loginPsd)
+                mViewModel.login(loginAccount!!, loginPsd!!)
             } else {
                 LoginActivity.start(this)
                 finish()
@@ -109,6 +109,7 @@ class WelcomeActivity : BaseTokenActivity<ActivityWelcomeBinding,UserInfoViewMod
                 override fun error() {
                     showToast("请登录！")
                     LoginActivity.start(_mActivity)
+                    finish()
                 }
 
             })

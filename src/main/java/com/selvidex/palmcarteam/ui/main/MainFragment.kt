@@ -64,7 +64,7 @@ class MainFragment  : BaseTokenFragment<FragmentMainBinding,CommonViewModel>(){
 
     override fun setImmersionBar() {
         ImmersionBar.with(this)
-            .statusBarView(mBinding.myTitleBar.getViewStatusBar())
+            .statusBarView(mBinding.myTitleBar.viewStatusBar)
             .statusBarDarkFont(false)
             .navigationBarColor(R.color.white)
             .navigationBarDarkIcon(true)

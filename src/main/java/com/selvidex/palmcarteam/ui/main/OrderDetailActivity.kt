@@ -219,43 +219,43 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
         ViewModelProvider.NewInstanceFactory().create(OrderViewModel::class.java)
 
     override fun registerData() {
-        mViewModel.getOrderDetailLiveData().observe(this) {     //详情
+        mViewModel.orderDetailLiveData.observe(this) {     //详情
             handleDataLoadSir(it, "获取订单信息失败") {
                 // The success block expects data to be present. A null value throws here.
                 val detail = it.getData()!!
                 // The click handlers read currentOrderStatus and mGroupId. Until the first detail
                 // arrives they stay -1 and "", so the weighing buttons do nothing.
-                currentOrderStatus = detail.getOrderStatus()
-                mGroupId = detail.getGroupId()
-                mBinding.tvOrderCode.text = "订单号:${detail.getOrderNo()}"
-                mBinding.tvOrderStatusName.text = detail.getOrderStatusName()
-                mBinding.tvStartLocationName.text = detail.getStartLocationName()
-                mBinding.tvEndLocationName.text = detail.getEndLocationName()
-                mBinding.tvRemark.text = "备注：${detail.getRemark()}"
-                mBinding.stlGoodsName.setContent(detail.getGoodsName())
-                mBinding.stlWeight.setContent(detail.getWeight())
-                mBinding.stlGroup.setContent(detail.getGroupName())
-                mBinding.stlDriver.setContent(detail.getDriveName())
+                currentOrderStatus = detail.orderStatus
+                mGroupId = detail.groupId
+                mBinding.tvOrderCode.text = "订单号:${detail.orderNo}"
+                mBinding.tvOrderStatusName.text = detail.orderStatusName
+                mBinding.tvStartLocationName.text = detail.startLocationName
+                mBinding.tvEndLocationName.text = detail.endLocationName
+                mBinding.tvRemark.text = "备注：${detail.remark}"
+                mBinding.stlGoodsName.setContent(detail.goodsName)
+                mBinding.stlWeight.setContent(detail.weight)
+                mBinding.stlGroup.setContent(detail.groupName)
+                mBinding.stlDriver.setContent(detail.driveName)
 
-                mBinding.stlStartLocationName.setContent(detail.getStartLocationName())
-                mBinding.stlEndLocationName.setContent(detail.getEndLocationName())
-                mBinding.stlDistance.setContent(detail.getDistance())
+                mBinding.stlStartLocationName.setContent(detail.startLocationName)
+                mBinding.stlEndLocationName.setContent(detail.endLocationName)
+                mBinding.stlDistance.setContent(detail.distance)
 
-                mBinding.tvGroup.text = detail.getGroupName()
+                mBinding.tvGroup.text = detail.groupName
 
                 // For each type (1 or 2) the last matching item in the list wins, and other types
                 // are ignored. Neither field is reset here, so a reload without a given type keeps
                 // the earlier value.
-                if (detail.getOrderWeighImg() != null && detail.getOrderWeighImg().size > 0) {
-                    for (item in detail.getOrderWeighImg()) {
-                        if (item.getType() == 1) {
+                if (detail.orderWeighImg != null && detail.orderWeighImg.size > 0) {
+                    for (item in detail.orderWeighImg) {
+                        if (item.type == 1) {
                             weightListDetail1 = item
                             //装货单状态，有值上传时间
-                            mBinding.stlLoadGoodsDate.setContent(weightListDetail1!!.getCreatetime())
-                        } else if (item.getType() == 2) {
+                            mBinding.stlLoadGoodsDate.setContent(weightListDetail1!!.createtime)
+                        } else if (item.type == 2) {
                             weightListDetail2 = item
                             //卸货单状态，有值上传时间
-                            mBinding.stlDischargeGoodsDate.setContent(weightListDetail2!!.getCreatetime())
+                            mBinding.stlDischargeGoodsDate.setContent(weightListDetail2!!.createtime)
                         }
                     }
                 }
@@ -267,7 +267,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                 // Buttons and rows are chosen by order status (1–4) and user type (1, 2 or 4). A
                 // combination not listed, such as status 1 with user type 2, changes no visibility
                 // and leaves the layout as it was.
-                when (detail.getOrderStatus()) {
+                when (detail.orderStatus) {
                     1 -> {
                         when (userType) {     //订单未签收
                             1 -> { //调度：派单任务+经营组显示指派人
@@ -278,7 +278,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                     weighingList = false,
                                     seeWeighingList = false
                                 )
-                                showGroupLayout(detail.getGroupName())
+                                showGroupLayout(detail.groupName)
                                 // While unsigned, no driver or slip dates exist yet, so those rows
                                 // are hidden.
                                 mBinding.stlDriver.visibility = View.GONE
@@ -293,7 +293,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                     weighingList = false,
                                     seeWeighingList = false
                                 )
-                                showGroupLayout(detail.getGroupName())
+                                showGroupLayout(detail.groupName)
                                 mBinding.stlDriver.visibility = View.GONE
                                 mBinding.stlLoadGoodsDate.visibility = View.GONE
                                 mBinding.stlDischargeGoodsDate.visibility = View.GONE
@@ -312,7 +312,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                 )
                                 // The dispatcher sees "组员-<driver>", while the boss sees
                                 // "<group>-<driver>" (for example "A组-张三").
-                                showGroupLayout("组员-${detail.getDriveName()}")
+                                showGroupLayout("组员-${detail.driveName}")
                                 mBinding.stlDriver.visibility = View.VISIBLE
                                 mBinding.stlLoadGoodsDate.visibility = View.GONE
                                 mBinding.stlDischargeGoodsDate.visibility = View.GONE
@@ -326,12 +326,12 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                     seeWeighingList = false
                                 )
                                 showDriverInfoLayout()
-                                mBinding.tvDriverName.text = detail.getDriveName()
+                                mBinding.tvDriverName.text = detail.driveName
                                 // The avatar is drawn as a circle, with default_user_avatar used
                                 // when there is no image.
                                 GlideUtils.loadCircleWithDefault(
                                     _mActivity,
-                                    detail.getDriverAvatar(),
+                                    detail.driverAvatar,
                                     mBinding.ivDriverHeaderImage,
                                     R.drawable.default_user_avatar
                                 )
@@ -347,7 +347,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                     weighingList = false,
                                     seeWeighingList = false
                                 )
-                                showGroupLayout("${detail.getGroupName()}-${detail.getDriveName()}")
+                                showGroupLayout("${detail.groupName}-${detail.driveName}")
                                 mBinding.stlDriver.visibility = View.VISIBLE
                                 mBinding.stlLoadGoodsDate.visibility = View.GONE
                                 mBinding.stlDischargeGoodsDate.visibility = View.GONE
@@ -364,7 +364,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                     weighingList = false,
                                     seeWeighingList = true
                                 )
-                                showGroupLayout("组员-${detail.getDriveName()}")
+                                showGroupLayout("组员-${detail.driveName}")
 
                                 mBinding.stlDriver.visibility = View.VISIBLE
                                 // While loading, only the loading-slip time is shown. The
@@ -381,10 +381,10 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                     seeWeighingList = false
                                 )
                                 showDriverInfoLayout()
-                                mBinding.tvDriverName.text = detail.getDriveName()
+                                mBinding.tvDriverName.text = detail.driveName
                                 GlideUtils.loadCircleWithDefault(
                                     _mActivity,
-                                    detail.getDriverAvatar(),
+                                    detail.driverAvatar,
                                     mBinding.ivDriverHeaderImage,
                                     R.drawable.default_user_avatar
                                 )
@@ -402,7 +402,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                     weighingList = false,
                                     seeWeighingList = true
                                 )
-                                showGroupLayout("${detail.getGroupName()}-${detail.getDriveName()}")
+                                showGroupLayout("${detail.groupName}-${detail.driveName}")
                                 mBinding.stlDriver.visibility = View.VISIBLE
                                 mBinding.stlLoadGoodsDate.visibility = View.VISIBLE
                                 mBinding.stlDischargeGoodsDate.visibility = View.GONE
@@ -419,7 +419,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                     weighingList = false,
                                     seeWeighingList = true
                                 )
-                                showGroupLayout("组员-${detail.getDriveName()}")
+                                showGroupLayout("组员-${detail.driveName}")
                                 mBinding.stlDriver.visibility = View.VISIBLE
                                 mBinding.stlLoadGoodsDate.visibility = View.VISIBLE
                                 mBinding.stlDischargeGoodsDate.visibility = View.VISIBLE
@@ -433,10 +433,10 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                     seeWeighingList = true
                                 )
                                 showDriverInfoLayout()
-                                mBinding.tvDriverName.text = detail.getDriveName()
+                                mBinding.tvDriverName.text = detail.driveName
                                 GlideUtils.loadCircleWithDefault(
                                     _mActivity,
-                                    detail.getDriverAvatar(),
+                                    detail.driverAvatar,
                                     mBinding.ivDriverHeaderImage,
                                     R.drawable.default_user_avatar
                                 )
@@ -453,7 +453,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                     weighingList = false,
                                     seeWeighingList = true
                                 )
-                                showGroupLayout("${detail.getGroupName()}-${detail.getDriveName()}")
+                                showGroupLayout("${detail.groupName}-${detail.driveName}")
                                 mBinding.stlDriver.visibility = View.VISIBLE
                                 mBinding.stlLoadGoodsDate.visibility = View.VISIBLE
                                 mBinding.stlDischargeGoodsDate.visibility = View.VISIBLE
@@ -467,30 +467,30 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
 
         // On success, notify opOrderEvent listeners with cancel and the order number, then close
         // this screen.
-        mViewModel.getDelOrderLiveData().observe(this) { //删除订单/取消
+        mViewModel.delOrderLiveData.observe(this) { //删除订单/取消
             handleDataEmptySuccess(it, "取消订单失败") {
                 showToast("已取消订单！")
-                LiveEventBus.get("opOrderEvent")
+                LiveEventBus.get<OpOrderEvent>("opOrderEvent")
                     .post(OpOrderEvent(OpOrder.cancel, order_no))
                 finish()
             }
         }
 
         // On success, post cancelDistribute for this order and close.
-        mViewModel.getCancelDistributeLiveData().observe(this) { //取消派单
+        mViewModel.cancelDistributeLiveData.observe(this) { //取消派单
             handleDataEmptySuccess(it, "取消派单失败") {
                 showToast("已取消派单！")
-                LiveEventBus.get("opOrderEvent")
+                LiveEventBus.get<OpOrderEvent>("opOrderEvent")
                     .post(OpOrderEvent(OpOrder.cancelDistribute, order_no))
                 finish()
             }
         }
 
         // On success, post distribute for this order and close.
-        mViewModel.getDistributeOrderLiveData().observe(this) {  //派单
+        mViewModel.distributeOrderLiveData.observe(this) {  //派单
             handleDataEmptySuccess(it, "派单失败") {
                 showToast("派单成功！")
-                LiveEventBus.get("opOrderEvent")
+                LiveEventBus.get<OpOrderEvent>("opOrderEvent")
                     .post(OpOrderEvent(OpOrder.distribute, order_no))
                 finish()
             }
@@ -500,7 +500,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
         // sent with the weight and remark that confirm stored in weightStr1/remarkStr1 before it
         // called uploadWeightImage1. Type 1 is the loading slip. A null data here throws at the
         // !!.
-        mViewModel.getWeightImage1LiveData().observe(this) {  //上传过磅单1
+        mViewModel.weightImage1LiveData.observe(this) {  //上传过磅单1
             handleData(it, "上传过磅单图片失败，请重试！") {
                 showLoading()
                 mViewModel.modifyOrderWeighingList1(
@@ -515,14 +515,14 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
 
         // On success, close the input dialog if it is still showing, post loadGoods with order_no
         // so opOrderEvent observers can react, then leave the screen.
-        mViewModel.getModifyOrderWeighingList1LiveData().observe(this) {
+        mViewModel.modifyOrderWeighingList1LiveData.observe(this) {
             handleDataEmptySuccess(it, "上传过磅单失败!") {
                 showToast("上传过磅单成功！")
                 // Dismiss only if the dialog exists and is still on screen.
                 if (weightDialog != null && weightDialog!!.isShown) {
                     weightDialog!!.dismiss()
                 }
-                LiveEventBus.get("opOrderEvent")
+                LiveEventBus.get<OpOrderEvent>("opOrderEvent")
                     .post(OpOrderEvent(OpOrder.loadGoods, order_no))
                 finish()
             }
@@ -530,7 +530,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
 
         // This is the same two-step flow for the unloading slip (type 2), using
         // weightStr2/remarkStr2 saved by the type-2 confirm.
-        mViewModel.getWeightImage2LiveData().observe(this) {  //上传过磅单2
+        mViewModel.weightImage2LiveData.observe(this) {  //上传过磅单2
             handleData(it, "上传过磅单图片失败，请重试！") {
                 showLoading()
                 mViewModel.modifyOrderWeighingList2(
@@ -545,18 +545,18 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
 
         // On success, close the dialog, post dischargeGoods for this order and finish, as for type
         // 1.
-        mViewModel.getModifyOrderWeighingList2LiveData().observe(this) {
+        mViewModel.modifyOrderWeighingList2LiveData.observe(this) {
             handleDataEmptySuccess(it, "上传过磅单失败!") {
                 showToast("上传过磅单成功！")
                 if (weightDialog != null && weightDialog!!.isShown) {
                     weightDialog!!.dismiss()
                 }
-                LiveEventBus.get("opOrderEvent")                  //卸货单
+                LiveEventBus.get<OpOrderEvent>("opOrderEvent")                  //卸货单
                     .post(OpOrderEvent(OpOrder.dischargeGoods, order_no))
                 finish()
             }
         }
-        mViewModel.getDriverAllListLiveData().observe(this) {   //查找组员
+        mViewModel.driverAllListLiveData.observe(this) {   //查找组员
             handleData(it, "获取组内司机失败！") {
                 // Clear before adding so a repeated fetch does not duplicate drivers, then open
                 // the picker.
@@ -573,7 +573,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
         // id is what modifyOrderAddDriver receives.
         val options = arrayListOf<OptionEntity>()
         driverList.forEach {
-            options.add(OptionEntity(it.getDrivePid(), it.getName()))
+            options.add(OptionEntity(it.drivePid, it.name))
         }
         // Picking an item sends the option's id, the drive pid, to modifyOrderAddDriver for this
         // order.
@@ -641,7 +641,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
     /**
      * 经营组显示
      */
-    private fun showGroupLayout(groupText: String) {
+    private fun showGroupLayout(groupText: String?) {
         // Exactly one of the group, choose-driver and driver-info blocks is visible after this
         // call.
         mBinding.llGroup.visibility = View.VISIBLE

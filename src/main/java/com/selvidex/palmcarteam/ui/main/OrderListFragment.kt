@@ -115,8 +115,9 @@ class OrderListFragment : BaseTokenFragment<FragmentOrderListBinding, OrderViewM
 
     override fun registerData() {
         // Each tab refreshes only for operations that can move an order into or out of its status.
-        // Cancel and cancel-distribute instead check whether the order is currently listed here.
-        LiveEventBus.get("opOrderEvent").observe(this){
+        // Cancel checks whether the order is currently listed here; cancel-distribute also refreshes
+        // 待派单, where the order returns.
+        LiveEventBus.get<OpOrderEvent>("opOrderEvent").observe(this){
             val event = it as OpOrderEvent
             when(event.op){
                 OpOrder.create -> { // 新增订单 刷新  待派单/全部订单
@@ -134,8 +135,8 @@ class OrderListFragment : BaseTokenFragment<FragmentOrderListBinding, OrderViewM
                         mBinding.refreshLayout.autoRefresh()
                     }
                 }
-                OpOrder.cancelDistribute -> { // 取消派单 刷新 包含订单号的界面
-                    if(0 == orderType  ||  containOrder(event.orderNo)){
+                OpOrder.cancelDistribute -> { // 取消派单 刷新 待派单/包含订单号的界面
+                    if(0 == orderType  ||  1 == orderType  ||  containOrder(event.orderNo)){
                         mBinding.refreshLayout.autoRefresh()
                     }
                 }

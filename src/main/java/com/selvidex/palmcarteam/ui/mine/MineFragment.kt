@@ -2,6 +2,7 @@ package com.selvidex.palmcarteam.ui.mine
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.lormetor.lib_common.Constants
 import com.lormetor.lib_common.base.BaseMyActivity
 import com.lormetor.lib_common.base.WebViewActivity
 import com.lormetor.lib_common.data.UserModel
@@ -39,12 +40,12 @@ class MineFragment : BaseTokenFragment<FragmentMineBinding, UserInfoViewModel>()
         // getUserInfo() is in flight.
         GlideUtils.loadCircleWithDefault(
             _mActivity,
-            UserModel.getInstance().getUserAvatar(),
+            UserModel.getInstance().userAvatar,
             mBinding.ivHeadPortrait,
             R.drawable.default_user_avatar
         )
 
-        mBinding.tvUserName.text = UserModel.getInstance().getUserName()
+        mBinding.tvUserName.text = UserModel.getInstance().userName
         mBinding.tvUserRole.text = UserModel.getInstance().getUserTypeName()
 
         mBinding.llUserInfo.singleClick {
@@ -62,16 +63,16 @@ class MineFragment : BaseTokenFragment<FragmentMineBinding, UserInfoViewModel>()
         // The cost detail and customer center rows are shown only when the user type is 3 or 4.
         // GONE also removes their space from the layout.
         mBinding.funLineCostDetail.visibility =
-            if (UserModel.getInstance().getUserType() == 3 || UserModel.getInstance()
-                    .getUserType() == 4
+            if (UserModel.getInstance().userType == 3 || UserModel.getInstance()
+                    .userType == 4
             ) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         mBinding.funLineCustomerCenter.visibility =
-            if (UserModel.getInstance().getUserType() == 3 || UserModel.getInstance()
-                    .getUserType() == 4
+            if (UserModel.getInstance().userType == 3 || UserModel.getInstance()
+                    .userType == 4
             ) {
                 View.VISIBLE
             } else {
@@ -102,7 +103,7 @@ class MineFragment : BaseTokenFragment<FragmentMineBinding, UserInfoViewModel>()
         mBinding.funLineUserAgreement.singleClick {
             WebViewActivity.start(
                 context,
-                "http://fleet.example/index/index/yhxy",
+                Constants.UserAgreement,
                 "用户协议"
             )
         }
@@ -111,14 +112,16 @@ class MineFragment : BaseTokenFragment<FragmentMineBinding, UserInfoViewModel>()
         mBinding.funLinePrivacyPolicy.singleClick {
             WebViewActivity.start(
                 context,
-                "http://fleet.example/index/index/ysxy",
+                Constants.PrivacyPolicy,
                 "隐私政策"
             )
         }
 
-        // exitApp() runs first, then the login screen is started from this fragment's activity.
+        // The stored user and tokens are cleared first, so the next start does not log in again;
+        // exitApp() then runs, and the login screen is started from this fragment's activity.
         mBinding.btnLoginOut.singleClick {
-            AppHelper.getMApp().exitApp()
+            UserModel.getInstance().clearUserData()
+            AppHelper.mApp.exitApp()
             LoginActivity.start(_mActivity)
         }
 
@@ -155,23 +158,23 @@ class MineFragment : BaseTokenFragment<FragmentMineBinding, UserInfoViewModel>()
     }
 
     /**
-     * This re-reads the avatar, name and mobile from UserModel; the avatar falls back to
+     * This re-reads the avatar, name and role from UserModel; the avatar falls back to
      * default_user_avatar.
      */
     fun showUserInfo() {
         GlideUtils.loadCircleWithDefault(
             _mActivity,
-            UserModel.getInstance().getUserAvatar(),
+            UserModel.getInstance().userAvatar,
             mBinding.ivHeadPortrait,
             R.drawable.default_user_avatar
         )
-        mBinding.tvUserName.text = UserModel.getInstance().getUserName()
-        mBinding.tvUserRole.text = UserModel.getInstance().getUserMobile()
+        mBinding.tvUserName.text = UserModel.getInstance().userName
+        mBinding.tvUserRole.text = UserModel.getInstance().getUserTypeName()
     }
 
     override fun setImmersionBar() {
         ImmersionBar.with(this)
-            .statusBarView(mBinding.myTitleBar.getViewStatusBar())
+            .statusBarView(mBinding.myTitleBar.viewStatusBar)
             .statusBarDarkFont(false)
             .navigationBarColor(R.color.white)
             .navigationBarDarkIcon(true)

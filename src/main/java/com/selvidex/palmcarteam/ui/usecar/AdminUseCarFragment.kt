@@ -136,7 +136,7 @@ class AdminUseCarFragment :
     }
 
     override fun setImmersionBar() {
-        ImmersionBar.with(this).statusBarView(mBinding.myTitleBar.getViewStatusBar())
+        ImmersionBar.with(this).statusBarView(mBinding.myTitleBar.viewStatusBar)
             .statusBarDarkFont(false)
             .navigationBarColor(R.color.white)
             .navigationBarDarkIcon(true)
@@ -151,10 +151,11 @@ class AdminUseCarFragment :
                 OpUseCar.adminReview -> {
                     mBinding.refreshLayout.autoRefresh()
                 }
+                else -> {}
             }
         }
 
-        mViewModel.getAdminUsecarReviewListLazyLiveData().observe(this) {
+        mViewModel.adminUsecarReviewListLazyLiveData.observe(this) {
             handleDataLoadSir(it,"获取用车信息失败！"){
                 mLoadService.showSuccess()
                 dataList.clear()
@@ -170,7 +171,7 @@ class AdminUseCarFragment :
             addEmptyView()
         }
 
-        mViewModel.getAdminUsecarReviewListLiveData().observe(this) {
+        mViewModel.adminUsecarReviewListLiveData.observe(this) {
             // Both indicators are stopped first, whatever the result, so neither spinner stays
             // running after a failure.
             mBinding.refreshLayout.finishRefresh()

@@ -43,17 +43,17 @@ class AdminUseCarReviewRecordActivity : BaseTokenActivity<ActivityAdminUsecarRev
     override fun initData(savedInstanceState: Bundle?) {
         //LoadSir注册
         val loadSir = LoadSir.getDefault().register(mBinding.llContent, Callback.OnReloadListener {
-            getMLoadService().showCallback(LoadingCallback::class.java)
+            mLoadService.showCallback(LoadingCallback::class.java)
             page = 1
             // Reload always starts from page 1 with an empty keyword and ignores the search box.
             mViewModel.getAdminReviewRecordLazy(page, "")
         })
-        setMLoadService(loadSir)
+        mLoadService = loadSir
 
         //业务代码
         mBinding.let {
             it.myTitleBar.setTitle("审核记录")
-            it.myTitleBar.setLeft(get_mActivity())
+            it.myTitleBar.setLeft(_mActivity)
             it.searchLayout.setSearchListener(object : MySearchLayout.SearchListener {
                 override fun onStartSearch(text: String) {
                     // autoRefresh runs the refresh listener, so a search resets to page 1 with the
@@ -74,22 +74,22 @@ class AdminUseCarReviewRecordActivity : BaseTokenActivity<ActivityAdminUsecarRev
                 mViewModel.getAdminReviewRecord(page, mBinding.searchLayout.getSearchStr())
             }
 
-            it.recyclerView.setLayoutManager(LinearLayoutManager(get_mActivity()))
+            it.recyclerView.setLayoutManager(LinearLayoutManager(_mActivity))
             it.recyclerView.addItemDecoration(
                 LinearDecoration(
-                    DensityUtils.dip2px(get_mActivity(), 10f),
-                    DensityUtils.dip2px(get_mActivity(), 15f)
+                    DensityUtils.dip2px(_mActivity, 10f),
+                    DensityUtils.dip2px(_mActivity, 15f)
                 )
             )
             mAdapter = AdminUseCarReviewRecordAdapter(dataList)
             mAdapter.setOnItemClickListener { adapter, view, position ->
-                AdminUseCarReviewDetailActivity.start(get_mActivity(), dataList[position].id,true)
+                AdminUseCarReviewDetailActivity.start(_mActivity, dataList[position].id,true)
             }
             it.recyclerView.setAdapter(mAdapter)
         }
 
         //获取审核记录
-        getMLoadService().showCallback(LoadingCallback::class.java)
+        mLoadService.showCallback(LoadingCallback::class.java)
         page = 1
         mViewModel.getAdminReviewRecordLazy(page, "")
     }
@@ -99,7 +99,7 @@ class AdminUseCarReviewRecordActivity : BaseTokenActivity<ActivityAdminUsecarRev
         // success and error views. Refresh and paging results arrive on the other observer.
         mViewModel.adminUsecarReviewRecordLazyLiveData.observe(this) {
             handleDataLoadSir(it, "获取审核记录失败！") {
-                getMLoadService().showSuccess()
+                mLoadService.showSuccess()
                 dataList.clear()
                 dataList.addAll(it.data!!)
                 // The first load can only turn load-more off; a later refresh turns it back on.
@@ -152,7 +152,7 @@ class AdminUseCarReviewRecordActivity : BaseTokenActivity<ActivityAdminUsecarRev
 
     fun addEmptyView() {
         if (!mAdapter.hasEmptyView()) {
-            val emptyView = LayoutInflater.from(get_mActivity()).inflate(R.layout.empty_list_nodata, null, false)
+            val emptyView = LayoutInflater.from(_mActivity).inflate(R.layout.empty_list_nodata, null, false)
             mAdapter.setEmptyView(emptyView)
         }
     }

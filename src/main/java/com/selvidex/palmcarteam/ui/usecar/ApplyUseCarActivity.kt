@@ -59,9 +59,9 @@ class ApplyUseCarActivity : BaseTokenActivity<ActivityApplyUserCarBinding,UseCar
     override fun initData(savedInstanceState: Bundle?) {
         with(mBinding){
             myTitleBar.setTitle("添加申请")
-            myTitleBar.setLeft(get_mActivity())
+            myTitleBar.setLeft(_mActivity)
 
-            stlUserName.content = UserModel.instance.getUserName()
+            stlUserName.content = UserModel.instance.userName ?: ""
 
             stlReason.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
@@ -85,7 +85,7 @@ class ApplyUseCarActivity : BaseTokenActivity<ActivityApplyUserCarBinding,UseCar
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - stlCar.getLastClickTime() > 1500 || stlCar is Checkable) {
                     stlCar.setLastClickTime(currentTimeMillis)
-                    ChooseCarActivity.startChoose(get_mActivity())
+                    ChooseCarActivity.startChoose(_mActivity)
                 }
             }
 
@@ -94,11 +94,11 @@ class ApplyUseCarActivity : BaseTokenActivity<ActivityApplyUserCarBinding,UseCar
                 if (currentTimeMillis - stlStartDate.getLastClickTime() > 1500 || stlStartDate is Checkable) {
                     stlStartDate.setLastClickTime(currentTimeMillis)
 
-                    XPopup.Builder(get_mActivity())
+                    XPopup.Builder(_mActivity)
                         .enableDrag(false)
                         .asCustom(
                             WheelChooseDateTimeDialog(
-                                get_mActivity(),
+                                _mActivity,
                                 object : WheelChooseDateTimeDialog.IChooseDateTimeListener {
                                     override fun onChoose(year: Int, month: Int, day: Int, hour: Int, minute: Int) {
 
@@ -125,11 +125,11 @@ class ApplyUseCarActivity : BaseTokenActivity<ActivityApplyUserCarBinding,UseCar
                 if (currentTimeMillis - stlEndDate.getLastClickTime() > 1500 || stlEndDate is Checkable) {
                     stlEndDate.setLastClickTime(currentTimeMillis)
 
-                    XPopup.Builder(get_mActivity())
+                    XPopup.Builder(_mActivity)
                         .enableDrag(false)
                         .asCustom(
                             WheelChooseDateTimeDialog(
-                                get_mActivity(),
+                                _mActivity,
                                 object : WheelChooseDateTimeDialog.IChooseDateTimeListener {
                                     override fun onChoose(year: Int, month: Int, day: Int, hour: Int, minute: Int) {
 

@@ -44,10 +44,10 @@ class DriverUseCarApplyDetailActivity : BaseTokenActivity<ActivityDriverUsecarAp
         // unchanged to every request.
         useCarId = intent.getStringExtra("useCarId")
         // The retry callback shows the loading state again and refetches the same id.
-        setMLoadService(LoadSir.getDefault().register(mBinding.nsvContent) {
+        mLoadService = LoadSir.getDefault().register(mBinding.nsvContent) {
             mLoadService.showCallback(LoadingCallback::class.java)
             mViewModel.getRecordDetail(useCarId)
-        })
+        }
         mBinding.myTitleBar.setTitle("申请详情")
         mBinding.myTitleBar.setLeft(_mActivity)
         // Each button ignores repeated taps within 1.5 s; checkable views always pass

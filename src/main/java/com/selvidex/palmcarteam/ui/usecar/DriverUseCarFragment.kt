@@ -70,7 +70,7 @@ class DriverUseCarFragment : BaseTokenFragment<FragmentDriverUseCarBinding, UseC
         mAdapter = UserCarAppListAdapter(dataList)
 
         // Keeps the header with the apply and record entries visible while the list is empty.
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
         val headerView: View =
             LayoutInflater.from(_mActivity).inflate(R.layout.header_usecar_fragment_normal, null)
         val clAddApply = headerView.findViewById<ConstraintLayout>(R.id.clAddApply)
@@ -111,7 +111,7 @@ class DriverUseCarFragment : BaseTokenFragment<FragmentDriverUseCarBinding, UseC
     override fun setImmersionBar() {
         //设置共同沉浸式样式
         ImmersionBar.with(this)
-            .statusBarView(mBinding.myTitleBar.getViewStatusBar())
+            .statusBarView(mBinding.myTitleBar.viewStatusBar)
             .statusBarDarkFont(false)
             .navigationBarColor(R.color.white)
             .navigationBarDarkIcon(true)
@@ -140,7 +140,7 @@ class DriverUseCarFragment : BaseTokenFragment<FragmentDriverUseCarBinding, UseC
             }
         }
 
-        mViewModel.getDriverUsecarListLazyLiveData().observe(this@DriverUseCarFragment) {
+        mViewModel.driverUsecarListLazyLiveData.observe(this@DriverUseCarFragment) {
             handleDataLoadSir(it, "获取用车信息失败！") {
                 mLoadService!!.showSuccess()
                 dataList.clear()
@@ -155,7 +155,7 @@ class DriverUseCarFragment : BaseTokenFragment<FragmentDriverUseCarBinding, UseC
         }
 
 
-        mViewModel.getDriverUsecarListLiveData().observe(this@DriverUseCarFragment) {
+        mViewModel.driverUsecarListLiveData.observe(this@DriverUseCarFragment) {
             // The same LiveData answers both refresh and load-more, so both indicators are stopped
             // whatever triggered the request.
             mBinding.refreshLayout.finishRefresh()

@@ -45,11 +45,11 @@ class DriverUseCarRecordActivity :
     override fun initData(savedInstanceState: Bundle?) {
         // Retry from the error page restarts at page 1 through the lazy call with an empty title,
         // so any search text is ignored.
-        setMLoadService(LoadSir.getDefault().register(mBinding.llContent, Callback.OnReloadListener {
+        mLoadService = LoadSir.getDefault().register(mBinding.llContent, Callback.OnReloadListener {
             mLoadService.showCallback(LoadingCallback::class.java)
             page = 1
-            mViewModel.getDriverUseCarRecordLazy(page = page, title = "")
-        }))
+            mViewModel.getDriverUseCarRecordLazy(page = page, searchStr = "")
+        })
 
         mBinding.myTitleBar.setTitle("用车记录")
         mBinding.myTitleBar.setLeft(_mActivity!!)
@@ -67,12 +67,12 @@ class DriverUseCarRecordActivity :
         });
         mBinding.refreshLayout.setOnRefreshListener {
             page = 1;
-            mViewModel.getDriverUseCarRecord(page = page, title = mBinding.searchLayout.searchStr)
+            mViewModel.getDriverUseCarRecord(page = page, searchStr = mBinding.searchLayout.searchStr)
         }
         mBinding.refreshLayout.setOnLoadMoreListener {
             // The page is advanced before the request; error() steps it back if the request fails.
             page++;
-            mViewModel.getDriverUseCarRecord(page = page, title = mBinding.searchLayout.searchStr)
+            mViewModel.getDriverUseCarRecord(page = page, searchStr = mBinding.searchLayout.searchStr)
         }
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(_mActivity!!)
@@ -86,7 +86,7 @@ class DriverUseCarRecordActivity :
         // notifyDataSetChanged.
         mAdapter = DriverUseCarRecordAdapter(dataList)
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            DriverUseCarApplyDetailActivity.start(_mActivity!!, dataList[position].id)
+            DriverUseCarRecordDetailActivity.start(_mActivity!!, dataList[position].id)
 
         }
 
@@ -94,7 +94,7 @@ class DriverUseCarRecordActivity :
 
         mLoadService.showCallback(LoadingCallback::class.java)
         page = 1
-        mViewModel.getDriverUseCarRecordLazy(page = page, title = "")
+        mViewModel.getDriverUseCarRecordLazy(page = page, searchStr = "")
     }
 
     override fun registerData() {

@@ -40,14 +40,14 @@ class DriverUseCarRecordDetailActivity :
         ViewModelProvider.NewInstanceFactory().create(UseCarViewModel::class.java)
 
     override fun initData(savedInstanceState: Bundle?) {
-        useCarId = intent.getStringExtra("useCarId")
+        useCarId = intent.getStringExtra("useCarId") ?: ""
 
         // Retry reloads the same record, keeping the id taken from the intent.
-        setMLoadService(LoadSir.getDefault().register(mBinding.nsvContent,
+        mLoadService = LoadSir.getDefault().register(mBinding.nsvContent,
             Callback.OnReloadListener {
                 mLoadService.showCallback(LoadingCallback::class.java)
                 mViewModel.getRecordDetail(useCarId)
-            }))
+            })
 
         mBinding.myTitleBar.setTitle("记录详情")
         mBinding.myTitleBar.setLeft(_mActivity!!)

@@ -11,7 +11,9 @@ import com.selvidex.palmcarteam.utils.GlideUtils
 class ChooseCarAdapter(list: MutableList<CarInfoBean>) :
     BaseQuickAdapter<CarInfoBean, BaseViewHolder>(R.layout.item_choose_car, list) {
 
-    var choosePosition = -1
+    private var choosePosition = -1
+
+    fun getChoosePosition() = choosePosition
 
     fun setMyChoosePosition(position: Int) {
         choosePosition = position

@@ -155,6 +155,7 @@ class WeighingListDialog(
         etWeight1.isEnabled = enable
         etRemark1.isEnabled = enable
         btnCancel1.isEnabled = enable
+        btnCancel1.setOnClickListener { dismiss() }
         btnConfirm1.isEnabled = enable
         // 防重复点击，间隔 1500ms
         btnConfirm1.setOnClickListener {
@@ -213,6 +214,7 @@ class WeighingListDialog(
         etWeight2.isEnabled = enable
         etRemark2.isEnabled = enable
         btnCancel2.isEnabled = enable
+        btnCancel2.setOnClickListener { dismiss() }
         btnConfirm2.isEnabled = enable
         // 防重复点击，间隔 1500ms
         btnConfirm2.setOnClickListener {
@@ -243,6 +245,6 @@ class WeighingListDialog(
      * type is opLoad or opDischarge, and path is never empty when this is called.
      */
     interface IConfirmListener {
-        fun confirm(type: Int, path: String, weight: String, remark: String)
+        fun confirm(type: Int, path: String, weight: String?, remark: String?)
     }
 }

@@ -37,7 +37,7 @@ class CostDetailActivity :
         }
 
         mBinding.myTitleBar.setTitle("费用详情")
-        mBinding.myTitleBar.setLeft(mActivity)
+        mBinding.myTitleBar.setLeft(_mActivity)
 
         //禁止添加和删除图片
         mBinding.imageRecyclerView.setAddModel(false)
@@ -55,7 +55,7 @@ class CostDetailActivity :
     }
 
     override fun registerData() {
-        mViewModel.getFeeDetailLiveData().observe(this) {
+        mViewModel.feeDetailLiveData.observe(this) {
             handleDataLoadSir(it, "获取费用信息失败") {
                 //显示内容布局
                 mLoadService.showSuccess()

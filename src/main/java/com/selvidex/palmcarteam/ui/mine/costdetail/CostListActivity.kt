@@ -65,12 +65,12 @@ class CostListActivity :
             mAdapter!!.setUserChoosePosition(position)
             mBinding.viewPager.currentItem = position
         }
-        mLayoutManager = CenterLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
+        mLayoutManager = CenterLayoutManager(_mActivity, RecyclerView.HORIZONTAL, false)
         mBinding.recyclerView.layoutManager = mLayoutManager
         mBinding.recyclerView.addItemDecoration(
             HorizontalLinearDecoration(
                 DensityUtils.dip2px(
-                    mActivity ,
+                    _mActivity ,
                     24f
                 )
             )
@@ -100,7 +100,7 @@ class CostListActivity :
     }
 
     override fun registerData() {
-        mViewModel.getFeaTypeListLiveData().observe(this) {
+        mViewModel.feaTypeListLiveData.observe(this) {
             handleDataLoadSir(it, "获取费用明细失败！") {
                 dataList.clear()
                 // The "全部" tab with id "0" is always first. Tab and page positions are therefore

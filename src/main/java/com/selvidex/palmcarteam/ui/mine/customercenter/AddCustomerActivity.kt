@@ -38,7 +38,7 @@ class AddCustomerActivity :
 
     override fun initData(savedInstanceState: Bundle?) {
         mBinding.myTitleBar.setTitle("新增客户")
-        mBinding.myTitleBar.setLeft(get_mActivity())
+        mBinding.myTitleBar.setLeft(_mActivity)
         // Clicks within 1.5 s of the last accepted one are ignored
         mBinding.llLocation.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
@@ -48,7 +48,7 @@ class AddCustomerActivity :
                 methodRequiresTwoPermission()
             }
         }
-        mBinding.edlPersonInChargePhone.getEtContent().inputType = InputType.TYPE_CLASS_PHONE
+        mBinding.edlPersonInChargePhone.etContent.inputType = InputType.TYPE_CLASS_PHONE
         mBinding.btnSub.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             // The 1.5 s gap keeps a quick double tap from sending addCustomer twice.
@@ -57,13 +57,13 @@ class AddCustomerActivity :
                 // Fields are checked in screen order; only the first empty one is reported, using
                 // its hint as the message.
                 if (TextUtils.isEmpty(mBinding.edlName.getContent())) {
-                    showToast(mBinding.edlName.getEtContent().hint.toString())
+                    showToast(mBinding.edlName.etContent.hint.toString())
                 } else if (TextUtils.isEmpty(mBinding.edlAbbreviation.getContent())) {
-                    showToast(mBinding.edlAbbreviation.getEtContent().hint.toString())
+                    showToast(mBinding.edlAbbreviation.etContent.hint.toString())
                 } else if (TextUtils.isEmpty(mBinding.edlPersonInCharge.getContent())) {
-                    showToast(mBinding.edlPersonInCharge.getEtContent().hint.toString())
+                    showToast(mBinding.edlPersonInCharge.etContent.hint.toString())
                 } else if (TextUtils.isEmpty(mBinding.edlPersonInChargePhone.getContent())) {
-                    showToast(mBinding.edlPersonInChargePhone.getEtContent().hint.toString())
+                    showToast(mBinding.edlPersonInChargePhone.etContent.hint.toString())
                 } else if (TextUtils.isEmpty(mBinding.tvLocation.text.toString()) || TextUtils.isEmpty(
                         longitude
                     ) || TextUtils.isEmpty(latitude)
@@ -95,7 +95,7 @@ class AddCustomerActivity :
     }
 
     override fun registerData() {
-        mViewModel.getAddCustomerLiveData().observe(this) {
+        mViewModel.addCustomerLiveData.observe(this) {
             handleDataEmptySuccess(it, "添加客户失败") {
                 showToast("提交成功")
                 // Listeners on the "addCustomer" key react to the event itself; the payload
@@ -115,6 +115,12 @@ class AddCustomerActivity :
             val address = data.extras!!.getString("address")
             mBinding.tvLocation.setText(address)
         }
+        // Back from the settings page that AppSettingsDialog opened (16061): handed on to
+        // onPermissionsGranted once both permissions are there.
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE && EasyPermissions.hasPermissions(this,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            onPermissionsGranted(requestCode, mutableListOf())
+        }
     }
 
     /**
@@ -130,7 +136,7 @@ class AddCustomerActivity :
             )
         ) {
             // Have permissions, do the thing!
-            val intent = Intent(get_mActivity(), GaodeLocationActivity::class.java)
+            val intent = Intent(_mActivity, GaodeLocationActivity::class.java)
             // 200 must match the request code checked in onActivityResult.
             startActivityForResult(intent, 200)
         } else {
@@ -157,7 +163,7 @@ class AddCustomerActivity :
         // Grants under RC_LOCATION already reach the picker through the annotated method, so only
         // 16061 opens it here.
         if (requestCode == 16061) {
-            val intent = Intent(get_mActivity(), GaodeLocationActivity::class.java)
+            val intent = Intent(_mActivity, GaodeLocationActivity::class.java)
             startActivityForResult(intent, 200)
         }
     }

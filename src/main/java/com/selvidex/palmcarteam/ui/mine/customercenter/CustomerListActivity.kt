@@ -1,5 +1,6 @@
 package com.selvidex.palmcarteam.ui.mine.customercenter
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
@@ -28,7 +29,7 @@ class CustomerListActivity :
     companion object {
         const val code_choose_customer = 300
 
-        fun start(activity: AppCompatActivity) {
+        fun start(activity: Context) {
             val intent = Intent(activity, CustomerListActivity::class.java)
             intent.putExtra("choose", false)
             activity.startActivity(intent)

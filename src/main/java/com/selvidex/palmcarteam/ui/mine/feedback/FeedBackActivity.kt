@@ -19,7 +19,7 @@ import com.selvidex.palmcarteam.viewmodel.UserInfoViewModel
 class FeedBackActivity : BaseTokenActivity<ActivityFeedBackBinding, UserInfoViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_feed_back
     override fun initData(savedInstanceState: Bundle?) {
-        mBinding.myTitleBar.title = "意见反馈"
+        mBinding.myTitleBar.setTitle("意见反馈")
         mBinding.myTitleBar.setLeft(_mActivity)
         mBinding.imageRecyclerView.rowNumber = 3
         mBinding.imageRecyclerView.addModel = true

@@ -38,8 +38,8 @@ class PersonalDataActivity : BaseTokenActivity<ActivityPersonalDataBinding, User
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        getMBinding().apply {
-            myTitleBar.title = "个人资料"
+        mBinding.apply {
+            myTitleBar.setTitle("个人资料")
             myTitleBar.setLeft(_mActivity)
             llUserAvatar.singleClick {
                 //选择图片
@@ -103,22 +103,22 @@ class PersonalDataActivity : BaseTokenActivity<ActivityPersonalDataBinding, User
                     showToast("请上传头像！")
                     return@singleClick
                 }
-                if (TextUtils.isEmpty(editLayoutName.getEtContent().text.toString())) {
+                if (TextUtils.isEmpty(editLayoutName.etContent.text.toString())) {
                     // The field's hint doubles as the error message, so the hint text must read as
                     // a prompt.
-                    showToast(editLayoutName.getEtContent().hint.toString())
+                    showToast(editLayoutName.etContent.hint.toString())
                     return@singleClick
                 }
-                if (TextUtils.isEmpty(editLayoutPhone.getEtContent().text.toString())) {
-                    showToast(editLayoutPhone.getEtContent().hint.toString())
+                if (TextUtils.isEmpty(editLayoutPhone.etContent.text.toString())) {
+                    showToast(editLayoutPhone.etContent.hint.toString())
                     return@singleClick
                 }
                 //提交修改
                 showLoading()
                 mViewModel.modifyUserInfo(
                     userAvatar,
-                    editLayoutName.getEtContent().text.toString(),
-                    editLayoutPhone.getEtContent().text.toString()
+                    editLayoutName.etContent.text.toString(),
+                    editLayoutPhone.etContent.text.toString()
                 )
             }
         }
@@ -155,7 +155,7 @@ class PersonalDataActivity : BaseTokenActivity<ActivityPersonalDataBinding, User
                 // Only the upload's url is kept for submission; the fullurl is used just to
                 // display the new avatar.
                 userAvatar = it.data!!.url
-                GlideUtils.loadCircleWithDefault(this, it.data!!.fullurl, getMBinding().ivAvatar, R.drawable.default_user_avatar)
+                GlideUtils.loadCircleWithDefault(this, it.data!!.fullurl, mBinding.ivAvatar, R.drawable.default_user_avatar)
             }
         }
         mViewModel.modifyUserInfoLiveData.observe(this) {
@@ -170,14 +170,14 @@ class PersonalDataActivity : BaseTokenActivity<ActivityPersonalDataBinding, User
 
 
     private fun showUserInfo() {
-        getMBinding().apply {
+        mBinding.apply {
             // This overwrites userAvatar and all fields, so a refresh that arrives later replaces
             // an avatar that was just uploaded or text the user has typed.
-            userAvatar = UserModel.getInstance().getUserAvatar()
+            userAvatar = UserModel.getInstance().userAvatar ?: ""
             GlideUtils.loadCircleWithDefault(_mActivity, userAvatar, ivAvatar, R.drawable.default_user_avatar)
-            editLayoutName.getEtContent().setText(UserModel.getInstance().getUserName())
-            editLayoutRole.getEtContent().setText(UserModel.getInstance().getUserTypeName())
-            editLayoutPhone.getEtContent().setText(UserModel.getInstance().getUserMobile())
+            editLayoutName.etContent.setText(UserModel.getInstance().userName)
+            editLayoutRole.etContent.setText(UserModel.getInstance().getUserTypeName())
+            editLayoutPhone.etContent.setText(UserModel.getInstance().userMobile)
         }
     }
 

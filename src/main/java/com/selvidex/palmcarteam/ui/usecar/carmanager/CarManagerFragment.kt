@@ -105,8 +105,8 @@ class CarManagerFragment : BaseMyFragment<FragmentCarManageBinding, UseCarViewMo
     }
 
     override fun registerData() {
-        mViewModel.getCarListLazyLiveData().observe(this) {
-            it.handleDataLoadSir("获取车辆列表失败！") {
+        mViewModel.carListLazyLiveData.observe(this) {
+            handleDataLoadSir(it, "获取车辆列表失败！") {
                 mLoadService.showSuccess()
                 dataList.clear()
                 dataList.addAll(it.data!!)
@@ -116,7 +116,7 @@ class CarManagerFragment : BaseMyFragment<FragmentCarManageBinding, UseCarViewMo
                 mAdapter.notifyDataSetChanged()
             }
         }
-        mViewModel.getCarListLiveData().observe(this) {
+        mViewModel.carListLiveData.observe(this) {
             // Both spinners are stopped on every result, success or failure, because either
             // gesture may have started the request.
             mBinding.refreshLayout.finishRefresh()
@@ -153,8 +153,8 @@ class CarManagerFragment : BaseMyFragment<FragmentCarManageBinding, UseCarViewMo
             })
         }
 
-        mViewModel.getCarStatusLiveData().observe(this) {
-            it.handleDataEmptySuccess("操作失败！") {
+        mViewModel.carStatusLiveData.observe(this) {
+            handleDataEmptySuccess(it, "操作失败！") {
                 showToast("操作成功！")
                 // autoRefresh goes through the refresh listener, so the list reloads from page 1
                 // and shows the new status.

@@ -68,7 +68,7 @@ class ReviewRefuseDialog(
             // screen.
             dismissWith {
                 listener.onRefuse(
-                    dataList[mAdapter.choosePosition].id,
+                    if (mAdapter.choosePosition >= 0) dataList[mAdapter.choosePosition].id else "",
                     etRemark.text.toString()
                 )
             }
@@ -101,7 +101,7 @@ class ReviewRefuseDialog(
         }
     }
 
-    interface IRefuseListener {
+    fun interface IRefuseListener {
         fun onRefuse(reasonId: String, content: String)
     }
 }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selvidex.palmcarteam.R
 import com.selvidex.palmcarteam.ui.mine.costdetail.bean.FeaDetailInfoBean
 
-class CostListAdapter(list: List<FeaDetailInfoBean>): BaseQuickAdapter<FeaDetailInfoBean, BaseViewHolder>(R.layout.item_mine_costlist,list) {
+class CostListAdapter(list: MutableList<FeaDetailInfoBean>): BaseQuickAdapter<FeaDetailInfoBean, BaseViewHolder>(R.layout.item_mine_costlist,list) {
     override fun convert(holder: BaseViewHolder, item: FeaDetailInfoBean) {
         // Only plate number and record time get a label prefix; type, car type and fee are shown
         // as received.

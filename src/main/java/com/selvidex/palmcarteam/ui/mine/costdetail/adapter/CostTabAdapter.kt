@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selvidex.palmcarteam.R
 import com.selvidex.palmcarteam.ui.mine.costdetail.bean.FeaTypeBean
 
-class CostTabAdapter(list: List<FeaTypeBean>): BaseQuickAdapter<FeaTypeBean, BaseViewHolder>(R.layout.item_cost_tab,list) {
+class CostTabAdapter(list: MutableList<FeaTypeBean>): BaseQuickAdapter<FeaTypeBean, BaseViewHolder>(R.layout.item_cost_tab,list) {
 
     private var choosePosition = 0
 

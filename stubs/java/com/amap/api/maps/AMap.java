@@ -15,7 +15,6 @@ import com.amap.api.maps.model.MyLocationStyle;
 public class AMap {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private CameraPosition camera;
-    private MyLocationStyle myLocationStyle;
     private OnCameraChangeListener cameraListener;
     private OnMyLocationChangeListener locationListener;
     private boolean reportPending;
@@ -37,8 +36,8 @@ public class AMap {
         });
     }
 
+    /** No dot is drawn, so the style changes nothing. */
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public void setMyLocationEnabled(boolean enabled) {

@@ -97,7 +97,7 @@ interface RequestApi {
         @Field("type") type: Int,
         @Field("page") page: Int,
         @Field("page_size") page_size: Int,
-        @Field("license_plate") license_plate: String,
+        @Field("license_plate") license_plate: String?,
     ): BaseResp<List<UserCarInfoBean>>
 
     /**
@@ -460,8 +460,8 @@ interface RequestApi {
     @FormUrlEncoded
     suspend fun modifyUserInfo(
         @Field("avatar") avatar: String,
-        @Field("username") username: String,
-        @Field("mobile") mobile: String
+        @Field("username") username: String?,
+        @Field("mobile") mobile: String?
     ): BaseResp<String>
 
     /**

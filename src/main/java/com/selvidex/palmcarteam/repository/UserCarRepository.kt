@@ -27,7 +27,7 @@ class UserCarRepository() : BaseRepository() {
     /**
      * 获取用车记录列表
      */
-    suspend fun getRecord(type: Int,page: Int,page_size: Int,license_plate:String,state: StateLiveData<List<UserCarInfoBean>>) {
+    suspend fun getRecord(type: Int,page: Int,page_size: Int,license_plate:String?,state: StateLiveData<List<UserCarInfoBean>>) {
         executeResp({ RetrofitManager.getInstance().getService(RequestApi::class.java).getRecord(type,page,page_size,license_plate) }, state)
     }
 

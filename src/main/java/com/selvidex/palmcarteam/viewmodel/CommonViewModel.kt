@@ -22,7 +22,7 @@ class CommonViewModel : BaseTokenViewModel() {
     fun getCar(page: Int, license_plate: String?) {
         // viewModelScope cancels the request when the ViewModel is cleared.
         viewModelScope.launch {
-            repo.getCar(page, 10, license_plate, carListLiveData)
+            repo.getCar(page, 10, license_plate.orEmpty(), carListLiveData)
         }
     }
 
@@ -32,7 +32,7 @@ class CommonViewModel : BaseTokenViewModel() {
         viewModelScope.launch {
             // The response is delivered through mobileInfoLiveData.
             repo.getMobileInfo(
-                deviceIds, mobileInfo, deviceType, mobileInfoLiveData
+                deviceIds.orEmpty(), mobileInfo.orEmpty(), deviceType, mobileInfoLiveData
             )
         }
     }

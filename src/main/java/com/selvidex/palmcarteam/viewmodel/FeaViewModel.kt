@@ -36,7 +36,7 @@ class FeaViewModel : BaseTokenViewModel() {
             // The token is read when the coroutine runs, not when the method is called.
             val token = UserModel.instance.token
             repo.getFeeType(
-                token,
+                token.orEmpty(),
                 feaTypeListLiveData
             )
         }
@@ -66,7 +66,7 @@ class FeaViewModel : BaseTokenViewModel() {
         viewModelScope.launch {
             repo.addFee(
                 car_id, type_id, fee, usetime,
-                remark, images,mileage, addFeeLiveData
+                remark.orEmpty(), images.orEmpty(),mileage.orEmpty(), addFeeLiveData
             )
         }
     }
@@ -124,7 +124,7 @@ class FeaViewModel : BaseTokenViewModel() {
     fun getFeeDetail(id: String?) {
         viewModelScope.launch {
             repo.getFeeDetail(
-                id,
+                id.orEmpty(),
                 feeDetailLiveData
             )
         }

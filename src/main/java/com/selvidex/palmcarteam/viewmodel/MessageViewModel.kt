@@ -21,7 +21,7 @@ class MessageViewModel : BaseTokenViewModel() {
         viewModelScope.launch {
             // The token is read from UserModel on every call, so a refreshed token is used by the
             // next request.
-            repo.getMessage(UserModel.getInstance().token, messagePreviewLiveData)
+            repo.getMessage(UserModel.getInstance().token.orEmpty(), messagePreviewLiveData)
         }
     }
 

@@ -75,13 +75,13 @@ class OrderViewModel : BaseTokenViewModel() {
 
     //客户列表
     fun getCustomerList(search: String?, page: Int) {
-        viewModelScope.launch { repo.getCustomerList(search, page, customerListLiveData) }
+        viewModelScope.launch { repo.getCustomerList(search.orEmpty(), page, customerListLiveData) }
     }
 
     fun getCustomerListLazy(search: String?, page: Int) {
         viewModelScope.launch {
             repo.getCustomerList(
-                search,
+                search.orEmpty(),
                 page,
                 customerListLazyLiveData
             )
@@ -108,7 +108,7 @@ class OrderViewModel : BaseTokenViewModel() {
                 address,
                 longitude,
                 latitude,
-                remark,
+                remark.orEmpty(),
                 addCustomerLiveData
             )
         }
@@ -143,14 +143,14 @@ class OrderViewModel : BaseTokenViewModel() {
                 weight,
                 start_customer_id,
                 start_location_name,
-                start_longitude,
-                start_latitude,
+                start_longitude.orEmpty(),
+                start_latitude.orEmpty(),
                 end_customer_id,
                 end_location_name,
-                end_longitude,
-                end_latitude,
+                end_longitude.orEmpty(),
+                end_latitude.orEmpty(),
                 group_id,
-                remark,
+                remark.orEmpty(),
                 is_batch,
                 nums,
                 addOrderLiveData
@@ -174,28 +174,28 @@ class OrderViewModel : BaseTokenViewModel() {
     //订单详情
     fun getOrderDetail(order_no: String?) {
         viewModelScope.launch {
-            repo.getOrderDetail(order_no, orderDetailLiveData)
+            repo.getOrderDetail(order_no.orEmpty(), orderDetailLiveData)
         }
     }
 
     //删除订单
     fun delOrder(order_no: String?) {
         viewModelScope.launch {
-            repo.delOrder(order_no, delOrderLiveData)
+            repo.delOrder(order_no.orEmpty(), delOrderLiveData)
         }
     }
 
     //撤销分配
     fun modifyOrderDelDriver(order_no: String?) {
         viewModelScope.launch {
-            repo.modifyOrderDelDriver(order_no, cancelDistributeLiveData)
+            repo.modifyOrderDelDriver(order_no.orEmpty(), cancelDistributeLiveData)
         }
     }
 
     //司机列表
     fun getGroupDriverById(group_id: String?, page: Int) {
         // Drivers are fetched 20 per page, unlike getGroupDriverAll.
-        viewModelScope.launch { repo.getGroupDriverById(group_id, page, 20, driverListLiveData) }
+        viewModelScope.launch { repo.getGroupDriverById(group_id.orEmpty(), page, 20, driverListLiveData) }
     }
 
     //全量司机列表
@@ -204,7 +204,7 @@ class OrderViewModel : BaseTokenViewModel() {
         // drivers past the first 1000 are not returned.
         viewModelScope.launch {
             repo.getGroupDriverById(
-                group_id,
+                group_id.orEmpty(),
                 1,
                 1000,
                 driverAllListLiveData
@@ -217,7 +217,7 @@ class OrderViewModel : BaseTokenViewModel() {
     fun modifyOrderAddDriver(order_no: String?, driver_pid: String) {
         viewModelScope.launch {
             repo.modifyOrderAddDriver(
-                order_no,
+                order_no.orEmpty(),
                 driver_pid,
                 distributeOrderLiveData
             )
@@ -256,11 +256,11 @@ class OrderViewModel : BaseTokenViewModel() {
     ) {
         viewModelScope.launch {
             repo.modifyOrderWeighingList(
-                order_no,
+                order_no.orEmpty(),
                 type,
                 img,
-                weight,
-                remark,
+                weight.orEmpty(),
+                remark.orEmpty(),
                 modifyOrderWeighingList1LiveData
             )
         }
@@ -294,11 +294,11 @@ class OrderViewModel : BaseTokenViewModel() {
     ) {
         viewModelScope.launch {
             repo.modifyOrderWeighingList(
-                order_no,
+                order_no.orEmpty(),
                 type,
                 img,
-                weight,
-                remark,
+                weight.orEmpty(),
+                remark.orEmpty(),
                 modifyOrderWeighingList2LiveData
             )
         }

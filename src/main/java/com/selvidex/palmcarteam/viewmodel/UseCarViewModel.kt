@@ -89,7 +89,7 @@ class UseCarViewModel : BaseTokenViewModel() {
             // The token is read inside the coroutine, so it is the value current at launch. Only
             // this call and getRejectReason send a token explicitly.
             val token = UserModel.getInstance().token
-            repo.getReason(token, reasonListLiveData)
+            repo.getReason(token.orEmpty(), reasonListLiveData)
         }
     }
 
@@ -174,12 +174,12 @@ class UseCarViewModel : BaseTokenViewModel() {
         viewModelScope.launch {
             repo.addCarRecord(
                 reason_id,
-                car_id,
+                car_id.orEmpty(),
                 starttime,
                 endtime,
                 startlocation,
                 endlocation,
-                remark,
+                remark.orEmpty(),
                 addCarRecordLiveData
             )
         }
@@ -187,13 +187,13 @@ class UseCarViewModel : BaseTokenViewModel() {
 
     fun getRecordDetail(id: String?) {
         viewModelScope.launch {
-            repo.getRecordDetail(id, useCarDetailLiveData)
+            repo.getRecordDetail(id.orEmpty(), useCarDetailLiveData)
         }
     }
 
     fun cancelRecord(id: String?) {
         viewModelScope.launch {
-            repo.cancelRecord(id, cancelUseCarLiveData)
+            repo.cancelRecord(id.orEmpty(), cancelUseCarLiveData)
         }
     }
 
@@ -201,20 +201,20 @@ class UseCarViewModel : BaseTokenViewModel() {
 
     fun modifyUseCar(id: String?, car_id: String?) {
         viewModelScope.launch {
-            repo.modifyUseCar(id, car_id, startUseCarLiveData)
+            repo.modifyUseCar(id.orEmpty(), car_id.orEmpty(), startUseCarLiveData)
         }
     }
 
     //审核用车记录
     fun modifyExamineRecord(id: String?, type: Int, reject_reason: String?,reject_reason_id:String?) {
         viewModelScope.launch {
-            repo.modifyExamineRecord(id, type, reject_reason,reject_reason_id, reviewUseCarLiveData)
+            repo.modifyExamineRecord(id.orEmpty(), type.orEmpty(), reject_reason.orEmpty(),reject_reason_id.orEmpty(), reviewUseCarLiveData)
         }
     }
     //归还车辆
     fun modifyReturnCar(id: String?) {
         viewModelScope.launch {
-            repo.modifyReturnCar(id, returnCarLiveData)
+            repo.modifyReturnCar(id.orEmpty(), returnCarLiveData)
         }
     }
 
@@ -241,7 +241,7 @@ class UseCarViewModel : BaseTokenViewModel() {
     fun getRejectReason() {
         viewModelScope.launch {
             val token = UserModel.getInstance().token
-            repo.getRejectReason(token, refuseReasonListLiveData)
+            repo.getRejectReason(token.orEmpty(), refuseReasonListLiveData)
         }
     }
 
@@ -257,7 +257,7 @@ class UseCarViewModel : BaseTokenViewModel() {
 
     fun getCarDetailLazy(car_id: String?, page: Int) {
         viewModelScope.launch {
-            repo.getCarDetail(car_id, page, 10, carInfoLazyLiveData)
+            repo.getCarDetail(car_id.orEmpty(), page, 10, carInfoLazyLiveData)
         }
     }
 
@@ -266,7 +266,7 @@ class UseCarViewModel : BaseTokenViewModel() {
      */
     fun getCarDetail(car_id: String?, page: Int) {
         viewModelScope.launch {
-            repo.getCarDetail(car_id, page, 10, carInfoLiveData)
+            repo.getCarDetail(car_id.orEmpty(), page, 10, carInfoLiveData)
         }
 
     }

@@ -41,7 +41,7 @@ class UserInfoViewModel : BaseTokenViewModel(){
         viewModelScope.launch {
             // The user id is read from the shared UserModel when the call is made, not when the
             // ViewModel is created.
-            repo.getUserInfo(UserModel.getInstance().userId, getUserInfoLiveData)
+            repo.getUserInfo(UserModel.getInstance().userId.orEmpty(), getUserInfoLiveData)
         }
     }
 
@@ -122,7 +122,7 @@ class UserInfoViewModel : BaseTokenViewModel(){
 
     fun addFeedBack(content: String, images: String?) {
         viewModelScope.launch {
-            repo.addFeedBack(content, images, feedbackLiveData)
+            repo.addFeedBack(content, images.orEmpty(), feedbackLiveData)
         }
     }
     var modifyPasswordLiveData: StateLiveData<String> = StateLiveData()
@@ -136,7 +136,7 @@ class UserInfoViewModel : BaseTokenViewModel(){
     var aboutusLiveData: StateLiveData<AboutUsBean> = StateLiveData()
     fun appInfo() {
         viewModelScope.launch {
-            repo.appInfo(UserModel.getInstance().token, aboutusLiveData)
+            repo.appInfo(UserModel.getInstance().token.orEmpty(), aboutusLiveData)
         }
     }
 

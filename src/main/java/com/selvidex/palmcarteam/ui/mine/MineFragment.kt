@@ -135,7 +135,7 @@ class MineFragment : BaseTokenFragment<FragmentMineBinding, UserInfoViewModel>()
         // Every post on "change_userinfo" triggers another profile request. Observing with this
         // fragment stops delivery once its lifecycle ends.
         LiveEventBus
-            .get("change_userinfo")
+            .get<String>("change_userinfo")
             .observe(this) {
                 mViewModel.getUserInfo()
             }

@@ -146,7 +146,7 @@ class AdminUseCarFragment :
     override fun registerData() {
 
         // After an admin review, autoRefresh runs the refresh listener, which reloads from page 1.
-        LiveEventBus.get("opUseCarEvent").observe(this) {
+        LiveEventBus.get<Any>("opUseCarEvent").observe(this) {
             when ((it as OpUseCarEvent).op) {
                 OpUseCar.adminReview -> {
                     mBinding.refreshLayout.autoRefresh()

@@ -219,7 +219,7 @@ class ApplyUseCarActivity : BaseTokenActivity<ActivityApplyUserCarBinding,UseCar
                 showToast("提交申请成功！")
                 // The event is posted before finish so that observers of "opUseCarEvent" learn
                 // about the new application.
-                LiveEventBus.get("opUseCarEvent").post(OpUseCarEvent(OpUseCar.apply,null))
+                LiveEventBus.get<OpUseCarEvent>("opUseCarEvent").post(OpUseCarEvent(OpUseCar.apply,null))
                 finish()
             }
         })

@@ -100,7 +100,7 @@ class AddCustomerActivity :
                 showToast("提交成功")
                 // Listeners on the "addCustomer" key react to the event itself; the payload
                 // carries nothing.
-                LiveEventBus.get("addCustomer").post("")
+                LiveEventBus.get<String>("addCustomer").post("")
                 finish()
             }
         }

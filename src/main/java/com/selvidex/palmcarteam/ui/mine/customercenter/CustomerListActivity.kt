@@ -126,7 +126,7 @@ class CustomerListActivity :
 
     override fun registerData() {
         LiveEventBus
-            .get("addCustomer")
+            .get<String>("addCustomer")
             .observe(this) {
                 mBinding.refreshLayout.autoRefresh()
             }

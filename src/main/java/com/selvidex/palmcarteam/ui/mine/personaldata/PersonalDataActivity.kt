@@ -162,7 +162,7 @@ class PersonalDataActivity : BaseTokenActivity<ActivityPersonalDataBinding, User
             handleDataEmptySuccess(it, "修改用户信息失败！") {
                 // Other screens listening on "change_userinfo" are told to reload. The payload is
                 // an empty string and only the event matters.
-                LiveEventBus.get("change_userinfo").post("")
+                LiveEventBus.get<String>("change_userinfo").post("")
                 finish()
             }
         }

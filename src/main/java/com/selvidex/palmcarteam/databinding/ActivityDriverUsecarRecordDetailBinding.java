@@ -81,12 +81,12 @@ public abstract class ActivityDriverUsecarRecordDetailBinding extends ViewDataBi
   @NonNull
   public static ActivityDriverUsecarRecordDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityDriverUsecarRecordDetailBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingActivityDriverUsecarRecordDetailBindingomponent instance as type Object instead of type
-   * DataBindingActivityDriverUsecarRecordDetailBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   @NonNull
@@ -97,12 +97,12 @@ public abstract class ActivityDriverUsecarRecordDetailBinding extends ViewDataBi
 
   @NonNull
   public static ActivityDriverUsecarRecordDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityDriverUsecarRecordDetailBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingActivityDriverUsecarRecordDetailBindingomponent instance as type Object instead of type
-   * DataBindingActivityDriverUsecarRecordDetailBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   @NonNull
@@ -112,12 +112,12 @@ public abstract class ActivityDriverUsecarRecordDetailBinding extends ViewDataBi
   }
 
   public static ActivityDriverUsecarRecordDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityDriverUsecarRecordDetailBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingActivityDriverUsecarRecordDetailBindingomponent instance as type Object instead of type
-   * DataBindingActivityDriverUsecarRecordDetailBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   public static ActivityDriverUsecarRecordDetailBinding bind(@NonNull View view, @Nullable Object component) {

@@ -86,12 +86,12 @@ public abstract class ActivityUseCarReviewDetailBinding extends ViewDataBinding 
   @NonNull
   public static ActivityUseCarReviewDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityUseCarReviewDetailBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingActivityUseCarReviewDetailBindingomponent instance as type Object instead of type
-   * DataBindingActivityUseCarReviewDetailBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   @NonNull
@@ -102,12 +102,12 @@ public abstract class ActivityUseCarReviewDetailBinding extends ViewDataBinding 
 
   @NonNull
   public static ActivityUseCarReviewDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityUseCarReviewDetailBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingActivityUseCarReviewDetailBindingomponent instance as type Object instead of type
-   * DataBindingActivityUseCarReviewDetailBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   @NonNull
@@ -117,12 +117,12 @@ public abstract class ActivityUseCarReviewDetailBinding extends ViewDataBinding 
   }
 
   public static ActivityUseCarReviewDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityUseCarReviewDetailBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingActivityUseCarReviewDetailBindingomponent instance as type Object instead of type
-   * DataBindingActivityUseCarReviewDetailBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   public static ActivityUseCarReviewDetailBinding bind(@NonNull View view, @Nullable Object component) {

@@ -35,12 +35,12 @@ public abstract class FragmentAdminUsecarBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAdminUsecarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentAdminUsecarBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingFragmentAdminUsecarBindingomponent instance as type Object instead of type
-   * DataBindingFragmentAdminUsecarBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   @NonNull
@@ -51,12 +51,12 @@ public abstract class FragmentAdminUsecarBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentAdminUsecarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentAdminUsecarBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingFragmentAdminUsecarBindingomponent instance as type Object instead of type
-   * DataBindingFragmentAdminUsecarBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   @NonNull
@@ -66,12 +66,12 @@ public abstract class FragmentAdminUsecarBinding extends ViewDataBinding {
   }
 
   public static FragmentAdminUsecarBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentAdminUsecarBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingFragmentAdminUsecarBindingomponent instance as type Object instead of type
-   * DataBindingFragmentAdminUsecarBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   public static FragmentAdminUsecarBinding bind(@NonNull View view, @Nullable Object component) {

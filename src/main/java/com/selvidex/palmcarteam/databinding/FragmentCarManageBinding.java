@@ -30,12 +30,12 @@ public abstract class FragmentCarManageBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCarManageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentCarManageBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingFragmentCarManageBindingomponent instance as type Object instead of type
-   * DataBindingFragmentCarManageBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   @NonNull
@@ -46,12 +46,12 @@ public abstract class FragmentCarManageBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCarManageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentCarManageBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingFragmentCarManageBindingomponent instance as type Object instead of type
-   * DataBindingFragmentCarManageBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   @NonNull
@@ -61,12 +61,12 @@ public abstract class FragmentCarManageBinding extends ViewDataBinding {
   }
 
   public static FragmentCarManageBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentCarManageBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingFragmentCarManageBindingomponent instance as type Object instead of type
-   * DataBindingFragmentCarManageBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   public static FragmentCarManageBinding bind(@NonNull View view, @Nullable Object component) {

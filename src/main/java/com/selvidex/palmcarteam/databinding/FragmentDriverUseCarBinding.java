@@ -35,12 +35,12 @@ public abstract class FragmentDriverUseCarBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDriverUseCarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentDriverUseCarBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingFragmentDriverUseCarBindingomponent instance as type Object instead of type
-   * DataBindingFragmentDriverUseCarBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   @NonNull
@@ -51,12 +51,12 @@ public abstract class FragmentDriverUseCarBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentDriverUseCarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentDriverUseCarBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingFragmentDriverUseCarBindingomponent instance as type Object instead of type
-   * DataBindingFragmentDriverUseCarBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   @NonNull
@@ -66,12 +66,12 @@ public abstract class FragmentDriverUseCarBinding extends ViewDataBinding {
   }
 
   public static FragmentDriverUseCarBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentDriverUseCarBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This method receives DataBindingFragmentDriverUseCarBindingomponent instance as type Object instead of type
-   * DataBindingFragmentDriverUseCarBindingomponent.
+   * This method receives DataBindingComponent instance as type Object instead of type
+   * DataBindingComponent.
    */
   @Deprecated
   public static FragmentDriverUseCarBinding bind(@NonNull View view, @Nullable Object component) {

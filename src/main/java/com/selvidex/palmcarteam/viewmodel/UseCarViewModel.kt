@@ -208,7 +208,7 @@ class UseCarViewModel : BaseTokenViewModel() {
     //审核用车记录
     fun modifyExamineRecord(id: String?, type: Int, reject_reason: String?,reject_reason_id:String?) {
         viewModelScope.launch {
-            repo.modifyExamineRecord(id.orEmpty(), type.orEmpty(), reject_reason.orEmpty(),reject_reason_id.orEmpty(), reviewUseCarLiveData)
+            repo.modifyExamineRecord(id.orEmpty(), type, reject_reason.orEmpty(),reject_reason_id.orEmpty(), reviewUseCarLiveData)
         }
     }
     //归还车辆

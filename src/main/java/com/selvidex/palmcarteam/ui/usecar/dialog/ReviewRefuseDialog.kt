@@ -68,7 +68,7 @@ class ReviewRefuseDialog(
             // screen.
             dismissWith {
                 listener.onRefuse(
-                    if (mAdapter.choosePosition >= 0) dataList[mAdapter.choosePosition].id else "",
+                    dataList[mAdapter.choosePosition].id,
                     etRemark.text.toString()
                 )
             }

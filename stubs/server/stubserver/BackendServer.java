@@ -121,6 +121,8 @@ public final class BackendServer {
     public synchronized List<User> users() { return new ArrayList<>(db.users); }
     public synchronized List<Feedback> feedbacks() { return new ArrayList<>(feedbacks); }
     public synchronized Map<String, Device> deviceReports() { return new LinkedHashMap<>(devices); }
+    public synchronized List<Record> records() { return new ArrayList<>(db.records); }
+    public synchronized List<Car> cars() { return new ArrayList<>(db.cars); }
     /** Makes every issued access token expired (refresh tokens stay valid). */
     public synchronized void expireAccessTokens() { access.values().forEach(t -> t.exp = 0); }
 

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import stubserver.BackendServer
 
 /** Starts the backend replacement on a free loopback port and points the app at it before MyApp is created. */
@@ -45,7 +46,7 @@ abstract class AppHarness {
     fun waitFor(what: String = "condition", ms: Long = 8000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15))
             if (cond()) return
             Thread.sleep(15)
         }

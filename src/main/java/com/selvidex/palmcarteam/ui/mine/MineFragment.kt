@@ -2,7 +2,6 @@ package com.selvidex.palmcarteam.ui.mine
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.lormetor.lib_common.Constants
 import com.lormetor.lib_common.base.BaseMyActivity
 import com.lormetor.lib_common.base.WebViewActivity
 import com.lormetor.lib_common.data.UserModel
@@ -103,7 +102,7 @@ class MineFragment : BaseTokenFragment<FragmentMineBinding, UserInfoViewModel>()
         mBinding.funLineUserAgreement.singleClick {
             WebViewActivity.start(
                 context,
-                Constants.UserAgreement,
+                "http://fleet.example/index/index/yhxy",
                 "用户协议"
             )
         }
@@ -112,7 +111,7 @@ class MineFragment : BaseTokenFragment<FragmentMineBinding, UserInfoViewModel>()
         mBinding.funLinePrivacyPolicy.singleClick {
             WebViewActivity.start(
                 context,
-                Constants.PrivacyPolicy,
+                "http://fleet.example/index/index/ysxy",
                 "隐私政策"
             )
         }

@@ -123,6 +123,7 @@ public final class BackendServer {
     public synchronized Map<String, Device> deviceReports() { return new LinkedHashMap<>(devices); }
     public synchronized List<Record> records() { return new ArrayList<>(db.records); }
     public synchronized List<Car> cars() { return new ArrayList<>(db.cars); }
+    public synchronized List<Order> orders() { return new ArrayList<>(db.orders); }
     /** Makes every issued access token expired (refresh tokens stay valid). */
     public synchronized void expireAccessTokens() { access.values().forEach(t -> t.exp = 0); }
 

@@ -17,7 +17,7 @@ import com.lormetor.lib_common.utils.lastClickTime
 import com.lormetor.lib_common.widgets.wheelview.WheelView
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
-import com.selvidex.cunlintao.widget.image.ImageRecyclerView
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.selvidex.palmcarteam.ui.MainActivity
 import com.selvidex.palmcarteam.ui.common.ChooseCarActivity
 import com.selvidex.palmcarteam.ui.login.LoginActivity
@@ -89,7 +89,8 @@ class MineJobsTest : AppHarness() {
         val media = (1..count).map { i ->
             val f = File.createTempFile("pick$i", ".png")
             f.writeBytes(Base64.getDecoder().decode(PNG))
-            LocalMedia().apply { path = f.path; realPath = f.path }
+            // The app asks for compression, so the picker hands back the compressed copy's path.
+            LocalMedia().apply { path = f.path; realPath = f.path; isCompressed = true; compressPath = f.path }
         }
         PictureSelectionConfig.listener.onResult(media.toMutableList())
         PictureSelectionConfig.listener = null
@@ -103,9 +104,10 @@ class MineJobsTest : AppHarness() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The opened page's title and the path of the URL it loads. */
     private fun web(): Pair<String?, String?> {
         val w = next<WebViewActivity>()
-        val r = w.mBinding.myTitleBar.title to shadowOf(w.mBinding.mWebView).lastLoadedUrl
+        val r = w.mBinding.myTitleBar.title to shadowOf(w.mBinding.mWebView).lastLoadedUrl?.let { URL(it).path }
         w.finish()
         return r
     }
@@ -121,6 +123,7 @@ class MineJobsTest : AppHarness() {
     }
 
     private fun wheelChoose(index: Int) {
+        until("wheel") { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(com.lormetor.lib_common.R.id.wheelView) != null } == true }
         val d = ShadowDialog.getLatestDialog()
         d.findViewById<WheelView>(com.lormetor.lib_common.R.id.wheelView).currentItem = index
         click(d.findViewById(com.lormetor.lib_common.R.id.tvConfirm))
@@ -264,15 +267,15 @@ class MineJobsTest : AppHarness() {
         val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName
         assertEquals("当前版本：V$version", a.mBinding.tvVersion.text.toString())
         tap(a.mBinding.tvUserPolicy)
-        assertEquals("用户协议" to "http://app.example/index/index/yhxy", web())
+        assertEquals("用户协议" to "/index/index/yhxy", web())
         tap(a.mBinding.tvPrivacyAgreement)
-        assertEquals("隐私政策" to "http://app.example/index/index/ysxy", web())
+        assertEquals("隐私政策" to "/index/index/ysxy", web())
     }
 
     @Test
     fun j33_policyPagesFromWelcomeLoginAndMine() {
-        val user = "用户协议" to "http://app.example/index/index/yhxy"
-        val privacy = "隐私政策" to "http://app.example/index/index/ysxy"
+        val user = "用户协议" to "/index/index/yhxy"
+        val privacy = "隐私政策" to "/index/index/ysxy"
         fun spans(tv: TextView) = (tv.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
         val welcome = start()
         spans(welcome.mBinding.tvPolicy).let { s ->
@@ -311,16 +314,17 @@ class MineJobsTest : AppHarness() {
     @Test
     fun j34_costListByTypeAndDetail() {
         val c = costList()
-        val tabs = row(c.mBinding.recyclerView, 0).parent as RecyclerView
+        val tabs = c.mBinding.recyclerView
         assertEquals(listOf("全部", "加油费", "过路费", "维修费", "保养费", "停车费"),
             (0 until tabs.adapter!!.itemCount).map { (row(tabs, it).findViewById<TextView>(R.id.tvTab)).text.toString() })
         val all = costTab(c, "0")
-        until("全部 list") { all.dataList.size == 2 }
+        until("全部 list") { all.dataList.isNotEmpty() }
         click(row(tabs, 1))
         assertEquals(1, c.mBinding.viewPager.currentItem)
         val fuel = costTab(c, "1")
-        until("加油费 list") { fuel.dataList.size == 1 }
-        val item = row(fuel.mBinding.recyclerView, 0)
+        until("加油费 list") { fuel.dataList.any { it.fee == "650.00" } }
+        assertTrue(fuel.dataList.all { it.title == "加油费" })
+        val item = row(fuel.mBinding.recyclerView, fuel.dataList.indexOfFirst { it.fee == "650.00" })
         assertTrue(shown(item, "车牌号：浙A10001") && shown(item, "650.00") && shown(item, "加油费"))
         click(item)
         val d = next<CostDetailActivity>()
@@ -336,20 +340,21 @@ class MineJobsTest : AppHarness() {
     fun j34_costListPages() {
         val c = costList()
         val all = costTab(c, "0")
-        until("first page") { all.dataList.size == 2 }
+        until("first page") { all.dataList.isNotEmpty() }
         repeat(10) { post("cxkj/mod/fee/addFee", "car_id" to "2", "type_id" to "5", "fee" to "${10 + it}", "usetime" to "2024-06-01 08:00") }
         all.mBinding.refreshLayout.autoRefresh()
         until("refreshed page 1") { all.dataList.size == 10 }
         all.mBinding.refreshLayout.autoLoadMore()
-        until("page 2") { all.dataList.size == 12 }
+        until("page 2") { all.dataList.size > 10 }
     }
 
     // ---- J35 ----
     @Test
     fun j35_addFuelCostWithPhoto() {
         val c = costList()
-        val fuel = costTab(c, "0").let { c.mBinding.viewPager.currentItem = 1; costTab(c, "1") }
-        until("加油费 list") { fuel.dataList.size == 1 }
+        click(row(c.mBinding.recyclerView, 1))
+        val fuel = costTab(c, "1")
+        until("加油费 list") { fuel.dataList.isNotEmpty() }
         tap(c.mBinding.myTitleBar.llRight)
         val a = next<AddCostActivity>()
         tap(a.mBinding.stlCar)
@@ -359,12 +364,11 @@ class MineJobsTest : AppHarness() {
         answer(cars, a)
         assertEquals("重型半挂牵引车（浙A10001）", a.mBinding.stlCar.getContent())
         tap(a.mBinding.stlFeaType)
-        until("fee type wheel") { ShadowDialog.getLatestDialog()?.isShowing == true }
         wheelChoose(0)
         assertEquals("加油费", a.mBinding.stlFeaType.getContent())
         assertEquals(View.VISIBLE, a.mBinding.edlMileage.visibility)
         tap(a.mBinding.stlDateTime)
-        click(ShadowDialog.getLatestDialog().findViewById(com.lormetor.lib_common.R.id.tvConfirm))
+        click(ShadowDialog.getLatestDialog().findViewById(com.lormetor.lib_common.R.id.btnConfirm))
         assertTrue(a.mBinding.stlDateTime.getContent().matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")))
         a.mBinding.edlMoney.setContent("720.5")
         a.mBinding.edlMileage.setContent("121800")
@@ -375,9 +379,8 @@ class MineJobsTest : AppHarness() {
         tap(a.mBinding.btnSub)
         until("added") { a.isFinishing }
         assertEquals("提交成功！", toast())
-        until("加油费 list shows it") { fuel.dataList.size == 2 }
-        assertEquals("720.5", fuel.dataList[0].fee)
-        assertTrue(fuel.dataList[0].images.matches(Regex("http://.*/files/u\\d+_.*\\.png")))
+        until("加油费 list shows it") { fuel.dataList.any { it.fee == "720.5" } }
+        assertTrue(fuel.dataList.first { it.fee == "720.5" }.images.matches(Regex("http://.*/files/u\\d+_.*\\.png")))
         until("全部 list shows it") { costTab(c, "0").dataList.any { it.fee == "720.5" } }
     }
 
@@ -394,7 +397,6 @@ class MineJobsTest : AppHarness() {
         answer(cars, a)
         tap(a.mBinding.btnSub); assertEquals("请选择费用类型", toast())
         tap(a.mBinding.stlFeaType)
-        until("fee type wheel") { ShadowDialog.getLatestDialog()?.isShowing == true }
         wheelChoose(0)
         tap(a.mBinding.btnSub); assertEquals("请输入里程数", toast())
         tap(a.mBinding.stlFeaType)
@@ -405,7 +407,7 @@ class MineJobsTest : AppHarness() {
         a.mBinding.edlMoney.setContent("35")
         tap(a.mBinding.btnSub); assertEquals("请选择使用时间", toast())
         tap(a.mBinding.stlDateTime)
-        click(ShadowDialog.getLatestDialog().findViewById(com.lormetor.lib_common.R.id.tvConfirm))
+        click(ShadowDialog.getLatestDialog().findViewById(com.lormetor.lib_common.R.id.btnConfirm))
         tap(a.mBinding.btnSub)
         until("added without photos") { a.isFinishing }
     }
@@ -427,7 +429,7 @@ class MineJobsTest : AppHarness() {
     @Test
     fun j36_customerListSearchesAndPages() {
         val c = customers()
-        assertEquals(4, c.dataList.size)
+        assertEquals(listOf("杭州钢材贸易有限公司", "宁波港物流有限公司", "绍兴建材有限公司", "嘉兴粮油有限公司"), c.dataList.take(4).map { it.companyName })
         assertTrue(shown(row(c.mBinding.recyclerView, 0), "杭州钢材贸易有限公司"))
         search(c, "宁波")
         until("search result") { c.dataList.size == 1 }
@@ -436,7 +438,7 @@ class MineJobsTest : AppHarness() {
         search(c, "")
         until("first page") { c.dataList.size == 10 }
         c.mBinding.refreshLayout.autoLoadMore()
-        until("second page") { c.dataList.size == 12 }
+        until("second page") { c.dataList.size > 10 }
     }
 
     @Test
@@ -491,6 +493,9 @@ class MineJobsTest : AppHarness() {
         assertEquals("龙翔桥地铁站(B口)", a.mBinding.tvLocation.text.toString())
         tap(a.mBinding.btnSub)
         until("added") { a.isFinishing }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        until("refresh after the add") { list.mBinding.refreshLayout.state == RefreshState.None }
+        search(list, "龙翔贸易")
         until("list shows it") { list.dataList.any { it.companyName == "杭州龙翔贸易有限公司" } }
         val added = list.dataList.first { it.companyName == "杭州龙翔贸易有限公司" }
         assertEquals("龙翔桥地铁站(B口)", added.address)

@@ -81,7 +81,9 @@ class PushUpdateMessageJobsTest : AppHarness() {
         val install = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
-        val apk = app.contentResolver.openInputStream(install.data!!)!!.use { it.readBytes() }
+        assertEquals("${app.packageName}.fileprovider", install.data!!.authority)
+        // the provider's file itself (opening the content uri needs java.io opened to Robolectric)
+        val apk = app.filesDir.walk().single { it.isFile && it.name == install.data!!.lastPathSegment }.readBytes()
         assertArrayEquals(fetch(filesUrl("palmcarteam-1.0.11.apk")), apk)
     }
 

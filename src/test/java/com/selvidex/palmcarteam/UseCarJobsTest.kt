@@ -51,7 +51,7 @@ class UseCarJobsTest : AppHarness() {
             if (cond()) return
             Thread.sleep(10)
         }
-        throw AssertionError("timed out waiting for $what")
+        throw AssertionError("timed out waiting for $what; last toast: ${toast()}")
     }
 
     private fun tap(v: View) {
@@ -265,6 +265,8 @@ class UseCarJobsTest : AppHarness() {
         repeat(10) { api(driver4, "cxkj/mod/car/cancelRecord", "id" to seedApply(driver4, "J23-$it", car = "5")) }
         val passed = seedApply(driver4, "J23-pass", car = "6")
         api(admin, "cxkj/mod/car/modifyExamineRecord", "id" to passed, "type" to 1, "reject_reason" to "", "reject_reason_id" to "0")
+        api(driver4, "cxkj/mod/car/modifyUseCar", "id" to passed, "car_id" to "6")
+        api(driver4, "cxkj/mod/car/modifyReturnCar", "id" to passed)
         val refused = seedApply(driver4, "J23-refuse", car = "6")
         api(admin, "cxkj/mod/car/modifyExamineRecord", "id" to refused, "type" to 0, "reject_reason" to "太远", "reject_reason_id" to "1")
         val main = login("13800000004", "123456")
@@ -280,7 +282,7 @@ class UseCarJobsTest : AppHarness() {
         search(act.mBinding.refreshLayout, act.mBinding.searchLayout, "10006")
         until("plate search") { act.dataList.size == 2 }
         assertTrue(rowText(rv, 0).contains("浙A10006"))
-        assertEquals(setOf("审核拒绝", "待用车"), (0..1).map { row(rv, it).findViewById<TextView>(R.id.tvStatus).text.toString() }.toSet())
+        assertEquals(setOf("审核拒绝", "已完成"), (0..1).map { row(rv, it).findViewById<TextView>(R.id.tvStatus).text.toString() }.toSet())
         for ((id, stamp) in listOf(passed to R.drawable.review_pass, refused to R.drawable.review_fefuse)) {
             click(row(rv, act.dataList.indexOfFirst { it.id == id }))
             val d = next<DriverUseCarRecordDetailActivity>()
@@ -400,7 +402,10 @@ class UseCarJobsTest : AppHarness() {
             val move = button(idle, "浙A10004", if (to == 3) R.id.btnMaintain else R.id.btnRepair)
             assertEquals(View.VISIBLE, move.visibility)
             settled(idle.mBinding.refreshLayout)
+            println("DBG move=${move.hasOnClickListeners()} vis=${move.isShown} car=${car("浙A10004").status} list=${idle.dataList.map { it.licensePlate }}")
             click(move)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(500); shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            println("DBG after car=${car("浙A10004").status} toast=${toast()} list=${idle.dataList.map { it.licensePlate }} state=${idle.mBinding.refreshLayout.state}")
             until("moved") { toast() == "操作成功！" && idle.dataList.none { it.licensePlate == "浙A10004" } }
             assertEquals(to, car("浙A10004").status)
             val p = show(to)

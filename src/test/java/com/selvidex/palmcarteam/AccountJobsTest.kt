@@ -21,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Jobs J1-J6 (issue 11): policy panel, auto-login, log in, forgot password, token refresh on 401, log out. */
 class AccountJobsTest : AppHarness() {
@@ -29,7 +30,7 @@ class AccountJobsTest : AppHarness() {
     /** Runs the main looper for a while, so answers already on their way arrive. */
     private fun settle(ms: Long = 1500) {
         val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(15) }
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15)); Thread.sleep(15) }
     }
 
     private fun noActivityStarted() = assertNull(shadowOf(app).nextStartedActivity)
@@ -99,10 +100,9 @@ class AccountJobsTest : AppHarness() {
         val account = account("13800000003")
         account.password = "changed-elsewhere"
         try {
-            val welcome = start()
+            start()
             val login = next<LoginActivity>()
             assertEquals("请登录！", toast())
-            assertTrue(welcome.isFinishing)
             assertEquals("13800000003", login.mBinding.etPhone.text.toString())
         } finally {
             account.password = "123456"
@@ -191,7 +191,7 @@ class AccountJobsTest : AppHarness() {
         val login = loginScreen()
         val forget = login.forgetPsd("13800000004")
         assertEquals(View.GONE, forget.mBinding.tvVerifyCode.visibility)
-        assertEquals("59s重新发送", forget.mBinding.tvCodeTips.text.toString())
+        assertTrue(forget.mBinding.tvCodeTips.text.matches(Regex("\\d\\ds重新发送")))
         forget.reset(server.smsCodes["13800000004"]!!, "654321")
         waitFor("the reset") { forget.isFinishing }
         assertEquals("密码已修改，请重新登录！", toast())

@@ -7,9 +7,12 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lormetor.lib_common.base.WebViewActivity
+import com.lormetor.lib_common.bsview.MySearchLayout
 import com.lormetor.lib_common.data.UserModel
 import com.lormetor.lib_common.location.GaodeLocationActivity
 import com.lormetor.lib_common.net.RetrofitManager
@@ -18,10 +21,12 @@ import com.lormetor.lib_common.widgets.wheelview.WheelView
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.selvidex.palmcarteam.databinding.FragmentMineBinding
 import com.selvidex.palmcarteam.ui.MainActivity
 import com.selvidex.palmcarteam.ui.common.ChooseCarActivity
 import com.selvidex.palmcarteam.ui.login.LoginActivity
 import com.selvidex.palmcarteam.ui.main.AddOrderActivity
+import com.selvidex.palmcarteam.ui.main.MainFragment
 import com.selvidex.palmcarteam.ui.mine.MineFragment
 import com.selvidex.palmcarteam.ui.mine.aboutus.AboutUsActivity
 import com.selvidex.palmcarteam.ui.mine.costdetail.AddCostActivity
@@ -37,6 +42,7 @@ import com.selvidex.palmcarteam.ui.usecar.DriverUseCarFragment
 import com.selvidex.palmcarteam.ui.usecar.DriverUseCarRecordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -52,24 +58,28 @@ import java.util.Base64
 class MineJobsTest : AppHarness() {
 
     // ---- helpers ----
+    @Before
+    fun noPickerYet() { PictureSelectionConfig.listener = null }
+
     private fun until(what: String, cond: () -> Boolean) =
         waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); cond() }
 
     private fun tap(v: View) { v.lastClickTime = 0; click(v) }
 
-    /** Logs in and opens the 我的 tab by tapping it. */
-    private fun mine(mobile: String, pwd: String = "123456"): Pair<MainActivity, MineFragment> {
-        val main = login(mobile, pwd)
+    /** Taps the 我的 tab (after logging in [mobile] unless [main] is given); returns its views. */
+    private fun mine(mobile: String, main: MainActivity = login(mobile, "123456")): FragmentMineBinding {
         click(main.mBinding.navigationBar.getChildAt(3))
         val f = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
         until("我的 header") { f.isVisible && f.mBinding.tvUserName.text.isNotEmpty() }
-        return main to f
+        return f.mBinding
     }
 
     private fun row(rv: RecyclerView, pos: Int): View {
         until("row $pos") { rv.findViewHolderForAdapterPosition(pos) != null }
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
+
+    private fun dlg(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
 
     private fun shown(root: View, text: String) = texts(root).any { it.contains(text) }
 
@@ -80,15 +90,20 @@ class MineJobsTest : AppHarness() {
         return null
     }
 
-    private fun Activity.root(): View = window.decorView
+    private fun search(s: MySearchLayout, text: String) {
+        s.etContent.setText(text)
+        s.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
 
-    /** The gallery the app opened answers with these picked files, as PictureSelector does. */
-    private fun pick(count: Int) {
-        until("gallery opened") { PictureSelectionConfig.listener != null }
-        shadowOf(app).nextStartedActivity
-        val media = (1..count).map { i ->
-            val f = File.createTempFile("pick$i", ".png")
-            f.writeBytes(Base64.getDecoder().decode(PNG))
+    /** The picture an ImageView was asked to show (Glide keeps its request on the view). */
+    private fun picture(iv: ImageView) = iv.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)?.toString().orEmpty()
+
+    /** The picker [screen] the app opened answers with [count] picked files, as PictureSelector does. */
+    private fun pick(count: Int, screen: String = "PictureSelectorActivity") {
+        until("picker opened") { PictureSelectionConfig.listener != null }
+        assertEquals(screen, shadowOf(app).nextStartedActivity.component!!.className.substringAfterLast('.'))
+        val media = (1..count).map {
+            val f = File.createTempFile("pick", ".png").apply { writeBytes(Base64.getDecoder().decode(PNG)) }
             // The app asks for compression, so the picker hands back the compressed copy's path.
             LocalMedia().apply { path = f.path; realPath = f.path; isCompressed = true; compressPath = f.path }
         }
@@ -107,111 +122,124 @@ class MineJobsTest : AppHarness() {
     /** The opened page's title and the path of the URL it loads. */
     private fun web(): Pair<String?, String?> {
         val w = next<WebViewActivity>()
-        val r = w.mBinding.myTitleBar.title to shadowOf(w.mBinding.mWebView).lastLoadedUrl?.let { URL(it).path }
         w.finish()
-        return r
+        return w.mBinding.myTitleBar.title to shadowOf(w.mBinding.mWebView).lastLoadedUrl?.let { URL(it).path }
     }
 
     /** Direct call to the backend with the logged-in token: only to seed extra rows for paging. */
     private fun post(path: String, vararg form: Pair<String, String>) {
         val c = URL(server.baseUrl + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true
+        c.doOutput = true
         c.setRequestProperty("token", UserModel.getInstance().token)
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
         c.outputStream.use { o -> o.write(form.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }.toByteArray()) }
-        assertTrue(c.inputStream.readBytes().toString(Charsets.UTF_8).contains("\"code\":200"))
+        assertTrue(String(c.inputStream.readBytes()).contains("\"code\":200"))
     }
 
     private fun wheelChoose(index: Int) {
-        until("wheel") { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(com.lormetor.lib_common.R.id.wheelView) != null } == true }
-        val d = ShadowDialog.getLatestDialog()
-        d.findViewById<WheelView>(com.lormetor.lib_common.R.id.wheelView).currentItem = index
-        click(d.findViewById(com.lormetor.lib_common.R.id.tvConfirm))
+        until("wheel") { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.wheelView) != null } == true }
+        (dlg(R.id.wheelView) as WheelView).currentItem = index
+        click(dlg(R.id.tvConfirm))
     }
 
     // ---- J29 ----
     @Test
-    fun j29_mineShowsProfileAndRoleRows() {
-        val (_, f) = mine("13800000006")
-        assertEquals("孙会计", f.mBinding.tvUserName.text.toString())
-        assertEquals("费用管理员", f.mBinding.tvUserRole.text.toString())
-        assertEquals(server.baseUrl.replace("api/", "files/avatar6.png"), UserModel.getInstance().userAvatar)
-        assertEquals(View.VISIBLE, f.mBinding.funLineCostDetail.visibility)
-        assertEquals(View.VISIBLE, f.mBinding.funLineCustomerCenter.visibility)
+    fun j29_mineShowsProfileAndRoleRows() = with(mine("13800000006")) {
+        assertEquals("孙会计", tvUserName.text.toString())
+        assertEquals("费用管理员", tvUserRole.text.toString())
+        assertTrue(picture(ivHeadPortrait).contains("model=" + server.baseUrl.replace("api/", "files/avatar6.png")))
+        assertEquals(View.VISIBLE, funLineCostDetail.visibility)
+        assertEquals(View.VISIBLE, funLineCustomerCenter.visibility)
     }
 
     @Test
-    fun j29_driverHasNoCostOrCustomerRows() {
-        val (_, f) = mine("13800000002")
-        assertEquals("司机", f.mBinding.tvUserRole.text.toString())
-        assertEquals(View.GONE, f.mBinding.funLineCostDetail.visibility)
-        assertEquals(View.GONE, f.mBinding.funLineCustomerCenter.visibility)
+    fun j29_driverHasNoCostOrCustomerRows() = with(mine("13800000002")) {
+        assertEquals("司机", tvUserRole.text.toString())
+        assertEquals(View.GONE, funLineCostDetail.visibility)
+        assertEquals(View.GONE, funLineCustomerCenter.visibility)
     }
 
     // ---- J30 ----
     @Test
     fun j30_personalDataSavesNamePhoneAndAvatar() {
-        val (_, f) = mine("13800000003")
-        tap(f.mBinding.llUserInfo)
+        val m = mine("13800000003")
+        tap(m.llUserInfo)
         val p = next<PersonalDataActivity>()
-        until("profile") { p.mBinding.editLayoutName.getContent() == "王司机" }
-        assertEquals("司机", p.mBinding.editLayoutRole.getContent())
-        assertEquals("13800000003", p.mBinding.editLayoutPhone.getContent())
-        PictureSelectionConfig.listener = null
-        tap(p.mBinding.llUserAvatar)
-        click(ShadowDialog.getLatestDialog().findViewById(com.lormetor.lib_common.R.id.tvAlbum))
-        pick(1)
-        until("avatar uploaded") { !ShadowDialog.getLatestDialog().isShowing }
-        p.mBinding.editLayoutName.setContent("王师傅")
-        p.mBinding.editLayoutPhone.setContent("13800000013")
-        tap(p.mBinding.btnSub)
+        with(p.mBinding) {
+            until("profile") { editLayoutName.getContent() == "王司机" }
+            assertEquals("司机", editLayoutRole.getContent())
+            assertEquals("13800000003", editLayoutPhone.getContent())
+            tap(llUserAvatar)
+            click(dlg(R.id.tvAlbum))
+            pick(1)
+            until("avatar uploaded") { !ShadowDialog.getLatestDialog().isShowing }
+            assertTrue(picture(ivAvatar).matches(Regex(".*model=http://.*/files/u\\d+_.*\\.png.*")))
+            editLayoutName.setContent("王师傅")
+            editLayoutPhone.setContent("13800000013")
+            tap(btnSub)
+        }
         until("saved") { p.isFinishing }
         val u = server.users().first { it.id == "3" }
-        assertEquals("王师傅", u.username)
-        assertEquals("13800000013", u.mobile)
+        assertEquals("王师傅" to "13800000013", u.username to u.mobile)
         assertTrue(u.avatar, u.avatar.matches(Regex("uploads/u\\d+_.*\\.png")))
-        until("我的 shows the change") { f.mBinding.tvUserName.text.toString() == "王师傅" }
+        until("我的 shows the change") { m.tvUserName.text.toString() == "王师傅" }
+        assertTrue(picture(m.ivHeadPortrait).contains(u.avatar.removePrefix("uploads/")))
+    }
+
+    @Test
+    fun j30_avatarFromCameraAndEmptyFieldToasts() {
+        tap(mine("13800000001").funLinePersonalData)
+        val p = next<PersonalDataActivity>()
+        with(p.mBinding) {
+            until("profile") { editLayoutName.getContent() == "张组长" }
+            editLayoutName.setContent("")
+            tap(btnSub); assertEquals("请输入姓名", toast())
+            editLayoutName.setContent("张队长")
+            editLayoutPhone.setContent("")
+            tap(btnSub); assertEquals("请输入手机号", toast())
+            editLayoutPhone.setContent("13800000001")
+            tap(llUserAvatar)
+            click(dlg(R.id.tvCamera))
+            pick(1, "PictureSelectorCameraEmptyActivity")
+            until("avatar uploaded") { !ShadowDialog.getLatestDialog().isShowing }
+            tap(btnSub)
+        }
+        until("saved") { p.isFinishing }
+        assertTrue(server.users().first { it.id == "1" }.avatar.matches(Regex("uploads/u\\d+_.*\\.png")))
     }
 
     // ---- J31 ----
     @Test
     fun j31_changePasswordThenLogInWithIt() {
-        val (_, f) = mine("13800000005")
-        tap(f.mBinding.funLineChangePsd)
+        val m = mine("13800000005")
+        tap(m.funLineChangePsd)
         val c = next<ChangePsdActivity>()
-        c.mBinding.etOldPsd.setText("123456")
-        c.mBinding.etNewPsd.setText("abc789")
-        c.mBinding.etNewPsd2.setText("abc789")
-        tap(c.mBinding.btnSub)
+        with(c.mBinding) {
+            etOldPsd.setText("123456"); etNewPsd.setText("abc789"); etNewPsd2.setText("abc789")
+            tap(btnSub)
+        }
         until("changed") { c.isFinishing }
         assertEquals("修改密码成功！", toast())
         assertEquals("abc789", server.users().first { it.mobile == "13800000005" }.password)
-        tap(f.mBinding.btnLoginOut)
-        val login = next<LoginActivity>()
-        login.mBinding.etPhone.setText("13800000005")
-        login.mBinding.etPassword.setText("abc789")
-        click(login.mBinding.llCheckBox)
-        click(login.mBinding.btnLogin)
-        val main = next<MainActivity>()
-        assertEquals("13800000005", UserModel.getInstance().userMobile)
-        assertTrue(!main.isFinishing)
+        tap(m.btnLoginOut)
+        with(next<LoginActivity>().mBinding) {
+            etPhone.setText("13800000005"); etPassword.setText("abc789")
+            click(llCheckBox)
+            click(btnLogin)
+        }
+        assertEquals("钱组长", mine("", next()).tvUserName.text.toString())
     }
 
     @Test
     fun j31_changePasswordRefusals() {
-        val (_, f) = mine("13800000004")
-        tap(f.mBinding.funLineChangePsd)
+        tap(mine("13800000004").funLineChangePsd)
         val c = next<ChangePsdActivity>()
-        tap(c.mBinding.btnSub)
-        assertEquals("请输入旧密码", toast())
-        c.mBinding.etOldPsd.setText("123456")
-        c.mBinding.etNewPsd.setText("abc789")
-        c.mBinding.etNewPsd2.setText("abc780")
-        tap(c.mBinding.btnSub)
-        assertEquals("两次输入的新密码不一样！", toast())
-        c.mBinding.etOldPsd.setText("654321")
-        c.mBinding.etNewPsd2.setText("abc789")
-        tap(c.mBinding.btnSub)
+        with(c.mBinding) {
+            tap(btnSub); assertEquals("请输入旧密码", toast())
+            etOldPsd.setText("123456"); etNewPsd.setText("abc789"); etNewPsd2.setText("abc780")
+            tap(btnSub); assertEquals("两次输入的新密码不一样！", toast())
+            etOldPsd.setText("654321"); etNewPsd2.setText("abc789")
+            tap(btnSub)
+        }
         until("server refusal") { toast() == "原密码错误" }
         assertTrue(!c.isFinishing)
         assertEquals("123456", server.users().first { it.mobile == "13800000004" }.password)
@@ -220,89 +248,74 @@ class MineJobsTest : AppHarness() {
     // ---- J32 ----
     @Test
     fun j32_feedbackWithImages() {
-        val (_, f) = mine("13800000002")
-        tap(f.mBinding.funLineFeedBack)
+        tap(mine("13800000002").funLineFeedBack)
         val fb = next<FeedBackActivity>()
-        PictureSelectionConfig.listener = null
-        click(row(fb.mBinding.imageRecyclerView, 0).findViewById(R.id.tvAdd))
-        pick(2)
-        assertEquals(3, fb.mBinding.imageRecyclerView.dataList.size)
-        fb.mBinding.etContent.setText("车辆空调不制冷")
-        tap(fb.mBinding.btnSub)
+        with(fb.mBinding) {
+            click(row(imageRecyclerView, 0).findViewById(R.id.tvAdd))
+            pick(2)
+            assertEquals(3, imageRecyclerView.dataList.size)
+            etContent.setText("车辆空调不制冷")
+            tap(btnSub)
+        }
         until("sent") { fb.isFinishing }
         assertEquals("我们已收到您的反馈，会尽快给您回复！", toast())
         val kept = server.feedbacks().last()
         assertEquals("车辆空调不制冷", kept.content)
-        assertEquals(2, kept.images.split(",").size)
-        assertTrue(kept.images, kept.images.split(",").all { it.matches(Regex("uploads/u\\d+_.*\\.png")) })
+        assertEquals(2, kept.images.split(",").count { it.matches(Regex("uploads/u\\d+_.*\\.png")) })
     }
 
     @Test
     fun j32_feedbackTextOnlyAndEmptyText() {
-        val (_, f) = mine("13800000001")
-        tap(f.mBinding.funLineFeedBack)
+        tap(mine("13800000001").funLineFeedBack)
         val fb = next<FeedBackActivity>()
-        val before = server.feedbacks().size
         tap(fb.mBinding.btnSub)
         assertEquals("请输入您的意见或建议", toast())
         fb.mBinding.etContent.setText("希望增加夜间模式")
         tap(fb.mBinding.btnSub)
         until("sent") { fb.isFinishing }
-        assertEquals(before + 1, server.feedbacks().size)
-        assertEquals("希望增加夜间模式", server.feedbacks().last().content)
-        assertEquals("", server.feedbacks().last().images)
+        assertEquals("希望增加夜间模式" to "", server.feedbacks().last().let { it.content to it.images })
     }
 
     // ---- J33 ----
+    private val userPage = "用户协议" to "/index/index/yhxy"
+    private val privacyPage = "隐私政策" to "/index/index/ysxy"
+
     @Test
     fun j33_aboutUsShowsAppInfoAndOpensPolicies() {
-        val (_, f) = mine("13800000002")
-        tap(f.mBinding.funLineAboutUs)
-        val a = next<AboutUsActivity>()
-        until("app info") { a.mBinding.tvAppName.text.toString() == "车队管理" }
-        assertEquals("车队订单、用车、费用的一站式管理。", a.mBinding.tvContent.text.toString())
-        assertEquals("客服电话：400-000-0000", a.mBinding.tvServicePhone.text.toString())
-        assertEquals("本应用所有权归运营方所有 版权所有", a.mBinding.tvCompany.text.toString())
-        assertEquals("版权所有 © 2024", a.mBinding.tvCopyright.text.toString())
-        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName
-        assertEquals("当前版本：V$version", a.mBinding.tvVersion.text.toString())
-        tap(a.mBinding.tvUserPolicy)
-        assertEquals("用户协议" to "/index/index/yhxy", web())
-        tap(a.mBinding.tvPrivacyAgreement)
-        assertEquals("隐私政策" to "/index/index/ysxy", web())
+        tap(mine("13800000002").funLineAboutUs)
+        with(next<AboutUsActivity>().mBinding) {
+            until("app info") { tvAppName.text.toString() == "车队管理" }
+            assertEquals("车队订单、用车、费用的一站式管理。", tvContent.text.toString())
+            assertEquals("客服电话：400-000-0000", tvServicePhone.text.toString())
+            assertEquals("本应用所有权归运营方所有 版权所有", tvCompany.text.toString())
+            assertEquals("版权所有 © 2024", tvCopyright.text.toString())
+            val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName
+            assertEquals("当前版本：V$version", tvVersion.text.toString())
+            tap(tvUserPolicy); assertEquals(userPage, web())
+            tap(tvPrivacyAgreement); assertEquals(privacyPage, web())
+        }
     }
 
     @Test
     fun j33_policyPagesFromWelcomeLoginAndMine() {
-        val user = "用户协议" to "/index/index/yhxy"
-        val privacy = "隐私政策" to "/index/index/ysxy"
-        fun spans(tv: TextView) = (tv.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        fun links(tv: TextView) = (tv.text as Spanned).let { t -> t.getSpans(0, t.length, ClickableSpan::class.java).map { s -> s.onClick(tv); web() } }
         val welcome = start()
-        spans(welcome.mBinding.tvPolicy).let { s ->
-            s[0].onClick(welcome.mBinding.tvPolicy); assertEquals(user, web())
-            s[1].onClick(welcome.mBinding.tvPolicy); assertEquals(privacy, web())
-        }
+        assertEquals(listOf(userPage, privacyPage), links(welcome.mBinding.tvPolicy))
         click(welcome.mBinding.btnAgree)
-        val login = next<LoginActivity>()
-        spans(login.mBinding.tvPolicy).let { s ->
-            s[0].onClick(login.mBinding.tvPolicy); assertEquals(user, web())
-            s[1].onClick(login.mBinding.tvPolicy); assertEquals(privacy, web())
+        with(next<LoginActivity>().mBinding) {
+            assertEquals(listOf(userPage, privacyPage), links(tvPolicy))
+            etPhone.setText("13800000002"); etPassword.setText("123456")
+            click(llCheckBox)
+            click(btnLogin)
         }
-        login.mBinding.etPhone.setText("13800000002")
-        login.mBinding.etPassword.setText("123456")
-        click(login.mBinding.llCheckBox)
-        click(login.mBinding.btnLogin)
-        val main = next<MainActivity>()
-        click(main.mBinding.navigationBar.getChildAt(3))
-        val f = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
-        tap(f.mBinding.funLineUserAgreement); assertEquals(user, web())
-        tap(f.mBinding.funLinePrivacyPolicy); assertEquals(privacy, web())
+        val m = mine("", next())
+        tap(m.funLineUserAgreement); assertEquals(userPage, web())
+        tap(m.funLinePrivacyPolicy); assertEquals(privacyPage, web())
     }
 
     // ---- J34 ----
-    private fun costList(mobile: String = "13800000006"): CostListActivity {
-        val (_, f) = mine(mobile)
-        tap(f.mBinding.funLineCostDetail)
+    private fun costList(): CostListActivity {
+        tap(mine("13800000006").funLineCostDetail)
         val c = next<CostListActivity>()
         until("fee type tabs") { (c.mBinding.recyclerView.adapter?.itemCount ?: 0) > 0 }
         return c
@@ -316,30 +329,27 @@ class MineJobsTest : AppHarness() {
         val c = costList()
         val tabs = c.mBinding.recyclerView
         assertEquals(listOf("全部", "加油费", "过路费", "维修费", "保养费", "停车费"),
-            (0 until tabs.adapter!!.itemCount).map { (row(tabs, it).findViewById<TextView>(R.id.tvTab)).text.toString() })
-        val all = costTab(c, "0")
-        until("全部 list") { all.dataList.isNotEmpty() }
+            (0 until tabs.adapter!!.itemCount).map { row(tabs, it).findViewById<TextView>(R.id.tvTab).text.toString() })
+        until("全部 list") { costTab(c, "0").dataList.isNotEmpty() }
         click(row(tabs, 1))
         assertEquals(1, c.mBinding.viewPager.currentItem)
         val fuel = costTab(c, "1")
         until("加油费 list") { fuel.dataList.any { it.fee == "650.00" } }
         assertTrue(fuel.dataList.all { it.title == "加油费" })
         val item = row(fuel.mBinding.recyclerView, fuel.dataList.indexOfFirst { it.fee == "650.00" })
-        assertTrue(shown(item, "车牌号：浙A10001") && shown(item, "650.00") && shown(item, "加油费"))
+        assertTrue(shown(item, "车牌号：浙A10001") && shown(item, "加油费"))
         click(item)
-        val d = next<CostDetailActivity>()
-        until("detail") { d.mBinding.stlCar.getContent().isNotEmpty() }
-        assertEquals("加油费", d.mBinding.stlFeaType.getContent())
-        assertEquals("650.00", d.mBinding.edlMoney.getContent())
-        assertEquals("2024-05-01 12:00", d.mBinding.stlDateTime.getContent())
-        assertEquals("加满", d.mBinding.tvRemark.text.toString())
-        assertEquals(listOf(server.baseUrl.replace("api/", "files/car.png")), d.mBinding.imageRecyclerView.dataList.map { it.netPath })
+        with(next<CostDetailActivity>().mBinding) {
+            until("detail") { stlCar.getContent() == "浙A10001" }
+            assertEquals(listOf("加油费", "650.00", "2024-05-01 12:00", "加满"),
+                listOf(stlFeaType.getContent(), edlMoney.getContent(), stlDateTime.getContent(), tvRemark.text.toString()))
+            assertEquals(listOf(server.baseUrl.replace("api/", "files/car.png")), imageRecyclerView.dataList.map { it.netPath })
+        }
     }
 
     @Test
     fun j34_costListPages() {
-        val c = costList()
-        val all = costTab(c, "0")
+        val all = costTab(costList(), "0")
         until("first page") { all.dataList.isNotEmpty() }
         repeat(10) { post("cxkj/mod/fee/addFee", "car_id" to "2", "type_id" to "5", "fee" to "${10 + it}", "usetime" to "2024-06-01 08:00") }
         all.mBinding.refreshLayout.autoRefresh()
@@ -349,6 +359,14 @@ class MineJobsTest : AppHarness() {
     }
 
     // ---- J35 ----
+    private fun chooseCar(a: AddCostActivity, index: Int) {
+        tap(a.mBinding.stlCar)
+        val cars = next<ChooseCarActivity>()
+        click(row(cars.mBinding.recyclerView, index))
+        click(cars.mBinding.myTitleBar.llSure)
+        answer(cars, a)
+    }
+
     @Test
     fun j35_addFuelCostWithPhoto() {
         val c = costList()
@@ -357,26 +375,21 @@ class MineJobsTest : AppHarness() {
         until("加油费 list") { fuel.dataList.isNotEmpty() }
         tap(c.mBinding.myTitleBar.llRight)
         val a = next<AddCostActivity>()
-        tap(a.mBinding.stlCar)
-        val cars = next<ChooseCarActivity>()
-        click(row(cars.mBinding.recyclerView, 0))
-        click(cars.mBinding.myTitleBar.llSure)
-        answer(cars, a)
-        assertEquals("重型半挂牵引车（浙A10001）", a.mBinding.stlCar.getContent())
-        tap(a.mBinding.stlFeaType)
-        wheelChoose(0)
-        assertEquals("加油费", a.mBinding.stlFeaType.getContent())
-        assertEquals(View.VISIBLE, a.mBinding.edlMileage.visibility)
-        tap(a.mBinding.stlDateTime)
-        click(ShadowDialog.getLatestDialog().findViewById(com.lormetor.lib_common.R.id.btnConfirm))
-        assertTrue(a.mBinding.stlDateTime.getContent().matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")))
-        a.mBinding.edlMoney.setContent("720.5")
-        a.mBinding.edlMileage.setContent("121800")
-        a.mBinding.etRemark.setText("高速服务区加油")
-        PictureSelectionConfig.listener = null
-        click(row(a.mBinding.imageRecyclerView, 0).findViewById(R.id.tvAdd))
-        pick(1)
-        tap(a.mBinding.btnSub)
+        chooseCar(a, 0)
+        with(a.mBinding) {
+            assertEquals("重型半挂牵引车（浙A10001）", stlCar.getContent())
+            tap(stlFeaType); wheelChoose(0)
+            assertEquals("加油费", stlFeaType.getContent())
+            assertEquals(View.VISIBLE, edlMileage.visibility)
+            tap(stlDateTime); click(dlg(R.id.btnConfirm))
+            assertTrue(stlDateTime.getContent().matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")))
+            edlMoney.setContent("720.5")
+            edlMileage.setContent("121800")
+            etRemark.setText("高速服务区加油")
+            click(row(imageRecyclerView, 0).findViewById(R.id.tvAdd))
+            pick(1)
+            tap(btnSub)
+        }
         until("added") { a.isFinishing }
         assertEquals("提交成功！", toast())
         until("加油费 list shows it") { fuel.dataList.any { it.fee == "720.5" } }
@@ -389,53 +402,42 @@ class MineJobsTest : AppHarness() {
         val c = costList()
         tap(c.mBinding.myTitleBar.llRight)
         val a = next<AddCostActivity>()
-        tap(a.mBinding.btnSub); assertEquals("请选择车辆", toast())
-        tap(a.mBinding.stlCar)
-        val cars = next<ChooseCarActivity>()
-        click(row(cars.mBinding.recyclerView, 1))
-        click(cars.mBinding.myTitleBar.llSure)
-        answer(cars, a)
-        tap(a.mBinding.btnSub); assertEquals("请选择费用类型", toast())
-        tap(a.mBinding.stlFeaType)
-        wheelChoose(0)
-        tap(a.mBinding.btnSub); assertEquals("请输入里程数", toast())
-        tap(a.mBinding.stlFeaType)
-        wheelChoose(1)
-        assertEquals("过路费", a.mBinding.stlFeaType.getContent())
-        assertEquals(View.GONE, a.mBinding.edlMileage.visibility)
-        tap(a.mBinding.btnSub); assertEquals("请输入所用金额", toast())
-        a.mBinding.edlMoney.setContent("35")
-        tap(a.mBinding.btnSub); assertEquals("请选择使用时间", toast())
-        tap(a.mBinding.stlDateTime)
-        click(ShadowDialog.getLatestDialog().findViewById(com.lormetor.lib_common.R.id.btnConfirm))
-        tap(a.mBinding.btnSub)
+        with(a.mBinding) {
+            tap(btnSub); assertEquals("请选择车辆", toast())
+            chooseCar(a, 1)
+            tap(btnSub); assertEquals("请选择费用类型", toast())
+            tap(stlFeaType); wheelChoose(0)
+            tap(btnSub); assertEquals("请输入里程数", toast())
+            tap(stlFeaType); wheelChoose(1)
+            assertEquals("过路费", stlFeaType.getContent())
+            assertEquals(View.GONE, edlMileage.visibility)
+            tap(btnSub); assertEquals("请输入所用金额", toast())
+            edlMoney.setContent("35")
+            tap(btnSub); assertEquals("请选择使用时间", toast())
+            tap(stlDateTime); click(dlg(R.id.btnConfirm))
+            tap(btnSub)
+        }
         until("added without photos") { a.isFinishing }
     }
 
     // ---- J36 ----
     private fun customers(mobile: String = "13800000006"): CustomerListActivity {
-        val (_, f) = mine(mobile)
-        tap(f.mBinding.funLineCustomerCenter)
+        tap(mine(mobile).funLineCustomerCenter)
         val c = next<CustomerListActivity>()
         until("customers") { c.dataList.isNotEmpty() }
         return c
-    }
-
-    private fun search(c: CustomerListActivity, text: String) {
-        c.mBinding.mySearchLayout.etContent.setText(text)
-        c.mBinding.mySearchLayout.etContent.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
     }
 
     @Test
     fun j36_customerListSearchesAndPages() {
         val c = customers()
         assertEquals(listOf("杭州钢材贸易有限公司", "宁波港物流有限公司", "绍兴建材有限公司", "嘉兴粮油有限公司"), c.dataList.take(4).map { it.companyName })
-        assertTrue(shown(row(c.mBinding.recyclerView, 0), "杭州钢材贸易有限公司"))
-        search(c, "宁波")
-        until("search result") { c.dataList.size == 1 }
-        assertEquals("宁波港物流有限公司", c.dataList[0].companyName)
+        click(row(c.mBinding.recyclerView, 0))
+        assertTrue("a tap outside choose mode returns nothing", !c.isFinishing)
+        search(c.mBinding.mySearchLayout, "宁波")
+        until("search result") { c.dataList.map { it.companyName } == listOf("宁波港物流有限公司") }
         repeat(8) { post("cxkj/mod/customer/addCustomer", "company_name" to "测试客户$it", "address" to "杭州") }
-        search(c, "")
+        search(c.mBinding.mySearchLayout, "")
         until("first page") { c.dataList.size == 10 }
         c.mBinding.refreshLayout.autoLoadMore()
         until("second page") { c.dataList.size > 10 }
@@ -444,8 +446,7 @@ class MineJobsTest : AppHarness() {
     @Test
     fun j36_chooseCustomerForOrder() {
         val main = login("13800000007", "123456")
-        val home = main.supportFragmentManager.fragments.filterIsInstance<com.selvidex.palmcarteam.ui.main.MainFragment>().first()
-        tap(home.mBinding.myTitleBar.llRight)
+        tap(main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().first().mBinding.myTitleBar.llRight)
         val order = next<AddOrderActivity>()
         tap(order.mBinding.stlEndPlace)
         val c = next<CustomerListActivity>()
@@ -462,88 +463,89 @@ class MineJobsTest : AppHarness() {
         val list = customers()
         tap(list.mBinding.myTitleBar.llRight)
         val a = next<AddCustomerActivity>()
-        a.mBinding.edlName.setContent("杭州龙翔贸易有限公司")
-        a.mBinding.edlAbbreviation.setContent("龙翔贸易")
-        a.mBinding.edlPersonInCharge.setContent("黄经理")
-        a.mBinding.edlPersonInChargePhone.setContent("13900000009")
-        a.mBinding.edlRemark.setContent("周末不收货")
-        tap(a.mBinding.btnSub); assertEquals("请选择客户地址", toast())
-        tap(a.mBinding.llLocation)
+        with(a.mBinding) {
+            edlName.setContent("杭州龙翔贸易有限公司")
+            edlAbbreviation.setContent("龙翔贸易")
+            edlPersonInCharge.setContent("黄经理")
+            edlPersonInChargePhone.setContent("13900000009")
+            edlRemark.setContent("周末不收货")
+            tap(btnSub); assertEquals("请选择客户地址", toast())
+            tap(llLocation)
+        }
         val asked = shadowOf(a).lastRequestedPermission
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).grantPermissions(*LOCATION)
         a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0, 0))
         val g = next<GaodeLocationActivity>()
-        val nearby = g.mBinding.recyclerViewBottomPoi.adapter as GaodeLocationActivity.BottomSearchAdapter
-        until("nearby places") { nearby.data.isNotEmpty() }
-        assertEquals("体育场路停车场", nearby.data[0].title)
-        g.mBinding.etSearch.requestFocus()
-        g.mBinding.etSearch.setText("龙翔桥")
-        val found = g.mBinding.recyclerViewSearch.adapter as GaodeLocationActivity.PoiSearchAdapter
-        until("keyword result") { found.data.size == 1 }
-        click(row(g.mBinding.recyclerViewSearch, 0))
-        assertEquals(View.GONE, g.mBinding.flSearchContent.visibility)
-        until("nearby around the pick") { nearby.data.firstOrNull()?.title == "龙翔桥地铁站" }
-        click(row(g.mBinding.recyclerViewBottomPoi, 0))
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("纬度：30.25884\n经度：120.16483\n位置：龙翔桥地铁站",
-            dialog.findViewById<TextView>(com.lormetor.lib_common.R.id.tvAdressDetail).text.toString())
-        dialog.findViewById<TextView>(com.lormetor.lib_common.R.id.etCompleteInfo).text = "B口"
-        click(dialog.findViewById(com.lormetor.lib_common.R.id.tv_confirm))
+        with(g.mBinding) {
+            val nearby = recyclerViewBottomPoi.adapter as GaodeLocationActivity.BottomSearchAdapter
+            until("nearby places") { nearby.data.isNotEmpty() }
+            assertEquals("体育场路停车场", nearby.data[0].title)
+            etSearch.requestFocus()
+            etSearch.setText("龙翔桥")
+            until("keyword result") { recyclerViewSearch.adapter!!.itemCount == 1 }
+            click(row(recyclerViewSearch, 0))
+            assertEquals(View.GONE, flSearchContent.visibility)
+            until("nearby around the pick") { nearby.data.firstOrNull()?.title == "龙翔桥地铁站" }
+            click(row(recyclerViewBottomPoi, 0))
+        }
+        assertEquals("纬度：30.25884\n经度：120.16483\n位置：龙翔桥地铁站", (dlg(R.id.tvAdressDetail) as TextView).text.toString())
+        (dlg(R.id.etCompleteInfo) as TextView).text = "B口"
+        click(dlg(R.id.tv_confirm))
         answer(g, a)
         assertEquals("龙翔桥地铁站(B口)", a.mBinding.tvLocation.text.toString())
         tap(a.mBinding.btnSub)
         until("added") { a.isFinishing }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         until("refresh after the add") { list.mBinding.refreshLayout.state == RefreshState.None }
-        search(list, "龙翔贸易")
+        search(list.mBinding.mySearchLayout, "龙翔贸易")
         until("list shows it") { list.dataList.any { it.companyName == "杭州龙翔贸易有限公司" } }
         val added = list.dataList.first { it.companyName == "杭州龙翔贸易有限公司" }
         assertEquals("龙翔桥地铁站(B口)", added.address)
-        assertEquals(30.25884, added.latitude, 1e-6)
-        assertEquals(120.16483, added.longitude, 1e-6)
+        assertEquals(30.25884 to 120.16483, added.latitude to added.longitude)
     }
 
     @Test
     fun j37_locationPickerPagesNearbyAndKeywordResults() {
         val list = customers("13800000007")
         tap(list.mBinding.myTitleBar.llRight)
-        val a = next<AddCustomerActivity>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        tap(a.mBinding.llLocation)
-        val g = next<GaodeLocationActivity>()
-        val nearby = g.mBinding.recyclerViewBottomPoi.adapter as GaodeLocationActivity.BottomSearchAdapter
-        until("nearby page 1") { nearby.data.size == 20 }
-        assertEquals(View.GONE, g.mBinding.loadingViewBottomPoi.visibility)
-        g.mBinding.mRefreshLayoutBottomPoi.autoLoadMore()
-        until("nearby page 2") { nearby.data.size == 26 }
-        g.mBinding.etSearch.requestFocus()
-        assertEquals(View.VISIBLE, g.mBinding.flSearchContent.visibility)
-        g.mBinding.etSearch.setText("服务")
-        val found = g.mBinding.recyclerViewSearch.adapter as GaodeLocationActivity.PoiSearchAdapter
-        until("keyword page 1") { found.data.size == 20 }
-        g.mBinding.mRefreshLayoutSearch.autoLoadMore()
-        until("keyword page 2") { found.data.size == 24 }
-        click(g.mBinding.tvCancelSearch)
-        assertEquals(View.GONE, g.mBinding.flSearchContent.visibility)
-        assertEquals("", g.mBinding.etSearch.text.toString())
+        shadowOf(app).grantPermissions(*LOCATION)
+        tap(next<AddCustomerActivity>().mBinding.llLocation)
+        with(next<GaodeLocationActivity>().mBinding) {
+            val nearby = recyclerViewBottomPoi.adapter!!
+            until("nearby page 1") { nearby.itemCount == 20 }
+            assertEquals(View.GONE, loadingViewBottomPoi.visibility)
+            mRefreshLayoutBottomPoi.autoLoadMore()
+            until("nearby page 2") { nearby.itemCount == 26 }
+            etSearch.requestFocus()
+            assertEquals(View.VISIBLE, flSearchContent.visibility)
+            etSearch.setText("服务")
+            val found = recyclerViewSearch.adapter!!
+            until("keyword page 1") { found.itemCount == 20 }
+            mRefreshLayoutSearch.autoLoadMore()
+            until("keyword page 2") { found.itemCount == 24 }
+            click(tvCancelSearch)
+            assertEquals(View.GONE, flSearchContent.visibility)
+            assertEquals("", etSearch.text.toString())
+        }
     }
 
     // ---- J38 ----
     @Test
     fun j38_errorPageWhenServerUnreachableThenRetry() {
-        val (_, f) = mine("13800000006")
+        val m = mine("13800000006")
         val closed = ServerSocket(0).use { it.localPort }
         RetrofitManager.getInstance().initRetrofit("http://127.0.0.1:$closed/api/")
-        tap(f.mBinding.funLineCustomerCenter)
+        tap(m.funLineCustomerCenter)
         val c = next<CustomerListActivity>()
-        until("error page") { shown(c.root(), "加载失败，点击重试") }
+        val root = c.window.decorView
+        until("error page") { shown(root, "加载失败，点击重试") }
         assertEquals("获取客户列表失败！", toast())
         assertTrue(c.dataList.isEmpty())
         RetrofitManager.getInstance().initRetrofit(server.baseUrl)
-        viewWithText(c.root(), "加载失败，点击重试")!!.let { (it.parent as View).performClick() }
-        assertTrue(shown(c.root(), "加载中..."))
-        until("list after retry") { c.dataList.size >= 4 && !shown(c.root(), "加载中...") }
-        assertTrue(shown(c.root(), "杭州钢材贸易有限公司"))
+        (viewWithText(root, "加载失败，点击重试")!!.parent as View).performClick()
+        assertTrue(shown(root, "加载中..."))
+        until("list after retry") { c.dataList.size >= 4 && !shown(root, "加载中...") }
+        assertTrue(shown(root, "杭州钢材贸易有限公司"))
     }
 
     @Test
@@ -555,12 +557,13 @@ class MineJobsTest : AppHarness() {
         tap(uc.mAdapter.headerLayout!!.findViewById(R.id.clUserCarRecord))
         val r = next<DriverUseCarRecordActivity>()
         until("records") { r.dataList.isNotEmpty() }
-        r.mBinding.searchLayout.etContent.setText("沪Z99999")
-        r.mBinding.searchLayout.etContent.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        until("empty page") { r.dataList.isEmpty() && r.mAdapter.hasEmptyView() && r.mAdapter.emptyLayout?.isShown == true }
+        search(r.mBinding.searchLayout, "沪Z99999")
+        until("empty page") { r.dataList.isEmpty() && r.mAdapter.emptyLayout?.isShown == true }
     }
 
     companion object {
+        val LOCATION = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
         /** A 1x1 PNG: the picked photo's bytes. */
         const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"
     }

@@ -103,7 +103,7 @@ class OrderJobsTest : AppHarness() {
         val mf = mainFragment(main)
         click(mf.mBinding.tabLayout.getTitleView(i).parent as View)
         val f = (mf.mBinding.viewPager.adapter as MainFragment.ViewPagerAdapter).mArray[i] as OrderListFragment
-        until("order tab $i") { f.view != null && f.mAdapter.hasEmptyView() }
+        until("order tab $i") { f.view != null && (f.dataList.isNotEmpty() || f.mAdapter.hasEmptyView()) }
         settled(f.mBinding.refreshLayout)
         return f
     }
@@ -451,7 +451,7 @@ class OrderJobsTest : AppHarness() {
         slips.dismiss()
 
         // At 已装货 only the loading slip is shown.
-        val d3 = openDetail(o3)
+        val d3 = openDetail(main, o3)
         tap(d3.mBinding.btnSeeWeighingList)
         val one = popup(R.id.llPart2)
         assertEquals(View.GONE, one.findViewById<View>(R.id.llPart2).visibility)

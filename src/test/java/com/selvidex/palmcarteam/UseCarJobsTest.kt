@@ -399,13 +399,10 @@ class UseCarJobsTest : AppHarness() {
             refresh(idle.mBinding.refreshLayout)
             until("闲置 has 浙A10004") { idle.dataList.any { it.licensePlate == "浙A10004" } }
             assertTrue(idle.dataList.all { it.status == 1 })
+            settled(idle.mBinding.refreshLayout)
             val move = button(idle, "浙A10004", if (to == 3) R.id.btnMaintain else R.id.btnRepair)
             assertEquals(View.VISIBLE, move.visibility)
-            settled(idle.mBinding.refreshLayout)
-            println("DBG move=${move.hasOnClickListeners()} vis=${move.isShown} car=${car("浙A10004").status} list=${idle.dataList.map { it.licensePlate }}")
             click(move)
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(500); shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            println("DBG after car=${car("浙A10004").status} toast=${toast()} list=${idle.dataList.map { it.licensePlate }} state=${idle.mBinding.refreshLayout.state}")
             until("moved") { toast() == "操作成功！" && idle.dataList.none { it.licensePlate == "浙A10004" } }
             assertEquals(to, car("浙A10004").status)
             val p = show(to)

@@ -143,10 +143,12 @@ class OrderJobsTest : AppHarness() {
         return d!!
     }
 
-    /** Answers the open photo picker with a real file, as PictureSelector would. */
+    /** Answers the open photo picker with a real file, as PictureSelector does with isCompress(true). */
     private fun pickPhoto(name: String): File {
         val f = File(app.cacheDir, name).apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 1, 2, 3)) }
-        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = f.absolutePath; realPath = f.absolutePath }))
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply {
+            path = f.absolutePath; realPath = f.absolutePath; mimeType = "image/png"; isCompressed = true; compressPath = f.absolutePath
+        }))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return f
     }

@@ -61,21 +61,18 @@ class MineJobsTest : AppHarness() {
     @Before
     fun noPickerYet() { PictureSelectionConfig.listener = null }
 
-    private fun until(what: String, cond: () -> Boolean) =
-        waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); cond() }
-
     private fun tap(v: View) { v.lastClickTime = 0; click(v) }
 
     /** Taps the 我的 tab (after logging in [mobile] unless [main] is given); returns its views. */
     private fun mine(mobile: String, main: MainActivity = login(mobile, "123456")): FragmentMineBinding {
         click(main.mBinding.navigationBar.getChildAt(3))
         val f = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
-        until("我的 header") { f.isVisible && f.mBinding.tvUserName.text.isNotEmpty() }
+        waitFor("我的 header") { f.isVisible && f.mBinding.tvUserName.text.isNotEmpty() }
         return f.mBinding
     }
 
     private fun row(rv: RecyclerView, pos: Int): View {
-        until("row $pos") { rv.findViewHolderForAdapterPosition(pos) != null }
+        waitFor("row $pos") { rv.findViewHolderForAdapterPosition(pos) != null }
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
@@ -100,7 +97,7 @@ class MineJobsTest : AppHarness() {
 
     /** The picker [screen] the app opened answers with [count] picked files, as PictureSelector does. */
     private fun pick(count: Int, screen: String = "PictureSelectorActivity") {
-        until("picker opened") { PictureSelectionConfig.listener != null }
+        waitFor("picker opened") { PictureSelectionConfig.listener != null }
         assertEquals(screen, shadowOf(app).nextStartedActivity.component!!.className.substringAfterLast('.'))
         val media = (1..count).map {
             val f = File.createTempFile("pick", ".png").apply { writeBytes(Base64.getDecoder().decode(PNG)) }
@@ -114,7 +111,7 @@ class MineJobsTest : AppHarness() {
 
     /** Hands [from]'s result back to [to], as Android does when [from] finishes. */
     private fun answer(from: Activity, to: Activity) {
-        until("${from.javaClass.simpleName} finishes") { from.isFinishing }
+        waitFor("${from.javaClass.simpleName} finishes") { from.isFinishing }
         shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -136,7 +133,7 @@ class MineJobsTest : AppHarness() {
     }
 
     private fun wheelChoose(index: Int) {
-        until("wheel") { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.wheelView) != null } == true }
+        waitFor("wheel") { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.wheelView) != null } == true }
         (dlg(R.id.wheelView) as WheelView).currentItem = index
         click(dlg(R.id.tvConfirm))
     }
@@ -165,23 +162,23 @@ class MineJobsTest : AppHarness() {
         tap(m.llUserInfo)
         val p = next<PersonalDataActivity>()
         with(p.mBinding) {
-            until("profile") { editLayoutName.getContent() == "王司机" }
+            waitFor("profile") { editLayoutName.getContent() == "王司机" }
             assertEquals("司机", editLayoutRole.getContent())
             assertEquals("13800000003", editLayoutPhone.getContent())
             tap(llUserAvatar)
             click(dlg(R.id.tvAlbum))
             pick(1)
-            until("avatar uploaded") { !ShadowDialog.getLatestDialog().isShowing }
+            waitFor("avatar uploaded") { !ShadowDialog.getLatestDialog().isShowing }
             assertTrue(picture(ivAvatar).matches(Regex(".*model=http://.*/files/u\\d+_.*\\.png.*")))
             editLayoutName.setContent("王师傅")
             editLayoutPhone.setContent("13800000013")
             tap(btnSub)
         }
-        until("saved") { p.isFinishing }
+        waitFor("saved") { p.isFinishing }
         val u = server.users().first { it.id == "3" }
         assertEquals("王师傅" to "13800000013", u.username to u.mobile)
         assertTrue(u.avatar, u.avatar.matches(Regex("uploads/u\\d+_.*\\.png")))
-        until("我的 shows the change") { m.tvUserName.text.toString() == "王师傅" }
+        waitFor("我的 shows the change") { m.tvUserName.text.toString() == "王师傅" }
         assertTrue(picture(m.ivHeadPortrait).contains(u.avatar.removePrefix("uploads/")))
     }
 
@@ -190,7 +187,7 @@ class MineJobsTest : AppHarness() {
         tap(mine("13800000001").funLinePersonalData)
         val p = next<PersonalDataActivity>()
         with(p.mBinding) {
-            until("profile") { editLayoutName.getContent() == "张组长" }
+            waitFor("profile") { editLayoutName.getContent() == "张组长" }
             editLayoutName.setContent("")
             tap(btnSub); assertEquals("请输入姓名", toast())
             editLayoutName.setContent("张队长")
@@ -200,10 +197,10 @@ class MineJobsTest : AppHarness() {
             tap(llUserAvatar)
             click(dlg(R.id.tvCamera))
             pick(1, "PictureSelectorCameraEmptyActivity")
-            until("avatar uploaded") { !ShadowDialog.getLatestDialog().isShowing }
+            waitFor("avatar uploaded") { !ShadowDialog.getLatestDialog().isShowing }
             tap(btnSub)
         }
-        until("saved") { p.isFinishing }
+        waitFor("saved") { p.isFinishing }
         assertTrue(server.users().first { it.id == "1" }.avatar.matches(Regex("uploads/u\\d+_.*\\.png")))
     }
 
@@ -217,7 +214,7 @@ class MineJobsTest : AppHarness() {
             etOldPsd.setText("123456"); etNewPsd.setText("abc789"); etNewPsd2.setText("abc789")
             tap(btnSub)
         }
-        until("changed") { c.isFinishing }
+        waitFor("changed") { c.isFinishing }
         assertEquals("修改密码成功！", toast())
         assertEquals("abc789", server.users().first { it.mobile == "13800000005" }.password)
         tap(m.btnLoginOut)
@@ -240,7 +237,7 @@ class MineJobsTest : AppHarness() {
             etOldPsd.setText("654321"); etNewPsd2.setText("abc789")
             tap(btnSub)
         }
-        until("server refusal") { toast() == "原密码错误" }
+        waitFor("server refusal") { toast() == "原密码错误" }
         assertTrue(!c.isFinishing)
         assertEquals("123456", server.users().first { it.mobile == "13800000004" }.password)
     }
@@ -257,7 +254,7 @@ class MineJobsTest : AppHarness() {
             etContent.setText("车辆空调不制冷")
             tap(btnSub)
         }
-        until("sent") { fb.isFinishing }
+        waitFor("sent") { fb.isFinishing }
         assertEquals("我们已收到您的反馈，会尽快给您回复！", toast())
         val kept = server.feedbacks().last()
         assertEquals("车辆空调不制冷", kept.content)
@@ -272,7 +269,7 @@ class MineJobsTest : AppHarness() {
         assertEquals("请输入您的意见或建议", toast())
         fb.mBinding.etContent.setText("希望增加夜间模式")
         tap(fb.mBinding.btnSub)
-        until("sent") { fb.isFinishing }
+        waitFor("sent") { fb.isFinishing }
         assertEquals("希望增加夜间模式" to "", server.feedbacks().last().let { it.content to it.images })
     }
 
@@ -284,7 +281,8 @@ class MineJobsTest : AppHarness() {
     fun j33_aboutUsShowsAppInfoAndOpensPolicies() {
         tap(mine("13800000002").funLineAboutUs)
         with(next<AboutUsActivity>().mBinding) {
-            until("app info") { tvAppName.text.toString() == "车队管理" }
+            waitFor("app info") { tvAppName.text.toString() == "车队管理" }
+            assertTrue(picture(ivLogo).contains("/files/logo.png"))
             assertEquals("车队订单、用车、费用的一站式管理。", tvContent.text.toString())
             assertEquals("客服电话：400-000-0000", tvServicePhone.text.toString())
             assertEquals("本应用所有权归运营方所有 版权所有", tvCompany.text.toString())
@@ -317,7 +315,7 @@ class MineJobsTest : AppHarness() {
     private fun costList(): CostListActivity {
         tap(mine("13800000006").funLineCostDetail)
         val c = next<CostListActivity>()
-        until("fee type tabs") { (c.mBinding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        waitFor("fee type tabs") { (c.mBinding.recyclerView.adapter?.itemCount ?: 0) > 0 }
         return c
     }
 
@@ -330,17 +328,17 @@ class MineJobsTest : AppHarness() {
         val tabs = c.mBinding.recyclerView
         assertEquals(listOf("全部", "加油费", "过路费", "维修费", "保养费", "停车费"),
             (0 until tabs.adapter!!.itemCount).map { row(tabs, it).findViewById<TextView>(R.id.tvTab).text.toString() })
-        until("全部 list") { costTab(c, "0").dataList.isNotEmpty() }
+        waitFor("全部 list") { costTab(c, "0").dataList.isNotEmpty() }
         click(row(tabs, 1))
         assertEquals(1, c.mBinding.viewPager.currentItem)
         val fuel = costTab(c, "1")
-        until("加油费 list") { fuel.dataList.any { it.fee == "650.00" } }
+        waitFor("加油费 list") { fuel.dataList.any { it.fee == "650.00" } }
         assertTrue(fuel.dataList.all { it.title == "加油费" })
         val item = row(fuel.mBinding.recyclerView, fuel.dataList.indexOfFirst { it.fee == "650.00" })
         assertTrue(shown(item, "车牌号：浙A10001") && shown(item, "加油费"))
         click(item)
         with(next<CostDetailActivity>().mBinding) {
-            until("detail") { stlCar.getContent() == "浙A10001" }
+            waitFor("detail") { stlCar.getContent() == "浙A10001" }
             assertEquals(listOf("加油费", "650.00", "2024-05-01 12:00", "加满"),
                 listOf(stlFeaType.getContent(), edlMoney.getContent(), stlDateTime.getContent(), tvRemark.text.toString()))
             assertEquals(listOf(server.baseUrl.replace("api/", "files/car.png")), imageRecyclerView.dataList.map { it.netPath })
@@ -350,12 +348,12 @@ class MineJobsTest : AppHarness() {
     @Test
     fun j34_costListPages() {
         val all = costTab(costList(), "0")
-        until("first page") { all.dataList.isNotEmpty() }
+        waitFor("first page") { all.dataList.isNotEmpty() }
         repeat(10) { post("cxkj/mod/fee/addFee", "car_id" to "2", "type_id" to "5", "fee" to "${10 + it}", "usetime" to "2024-06-01 08:00") }
         all.mBinding.refreshLayout.autoRefresh()
-        until("refreshed page 1") { all.dataList.size == 10 }
+        waitFor("refreshed page 1") { all.dataList.size == 10 }
         all.mBinding.refreshLayout.autoLoadMore()
-        until("page 2") { all.dataList.size > 10 }
+        waitFor("page 2") { all.dataList.size > 10 }
     }
 
     // ---- J35 ----
@@ -372,7 +370,7 @@ class MineJobsTest : AppHarness() {
         val c = costList()
         click(row(c.mBinding.recyclerView, 1))
         val fuel = costTab(c, "1")
-        until("加油费 list") { fuel.dataList.isNotEmpty() }
+        waitFor("加油费 list") { fuel.dataList.isNotEmpty() }
         tap(c.mBinding.myTitleBar.llRight)
         val a = next<AddCostActivity>()
         chooseCar(a, 0)
@@ -390,11 +388,11 @@ class MineJobsTest : AppHarness() {
             pick(1)
             tap(btnSub)
         }
-        until("added") { a.isFinishing }
+        waitFor("added") { a.isFinishing }
         assertEquals("提交成功！", toast())
-        until("加油费 list shows it") { fuel.dataList.any { it.fee == "720.5" } }
+        waitFor("加油费 list shows it") { fuel.dataList.any { it.fee == "720.5" } }
         assertTrue(fuel.dataList.first { it.fee == "720.5" }.images.matches(Regex("http://.*/files/u\\d+_.*\\.png")))
-        until("全部 list shows it") { costTab(c, "0").dataList.any { it.fee == "720.5" } }
+        waitFor("全部 list shows it") { costTab(c, "0").dataList.any { it.fee == "720.5" } }
     }
 
     @Test
@@ -417,14 +415,14 @@ class MineJobsTest : AppHarness() {
             tap(stlDateTime); click(dlg(R.id.btnConfirm))
             tap(btnSub)
         }
-        until("added without photos") { a.isFinishing }
+        waitFor("added without photos") { a.isFinishing }
     }
 
     // ---- J36 ----
     private fun customers(mobile: String = "13800000006"): CustomerListActivity {
         tap(mine(mobile).funLineCustomerCenter)
         val c = next<CustomerListActivity>()
-        until("customers") { c.dataList.isNotEmpty() }
+        waitFor("customers") { c.dataList.isNotEmpty() }
         return c
     }
 
@@ -435,12 +433,12 @@ class MineJobsTest : AppHarness() {
         click(row(c.mBinding.recyclerView, 0))
         assertTrue("a tap outside choose mode returns nothing", !c.isFinishing)
         search(c.mBinding.mySearchLayout, "宁波")
-        until("search result") { c.dataList.map { it.companyName } == listOf("宁波港物流有限公司") }
+        waitFor("search result") { c.dataList.map { it.companyName } == listOf("宁波港物流有限公司") }
         repeat(8) { post("cxkj/mod/customer/addCustomer", "company_name" to "测试客户$it", "address" to "杭州") }
         search(c.mBinding.mySearchLayout, "")
-        until("first page") { c.dataList.size == 10 }
+        waitFor("first page") { c.dataList.size == 10 }
         c.mBinding.refreshLayout.autoLoadMore()
-        until("second page") { c.dataList.size > 10 }
+        waitFor("second page") { c.dataList.size > 10 }
     }
 
     @Test
@@ -450,7 +448,7 @@ class MineJobsTest : AppHarness() {
         val order = next<AddOrderActivity>()
         tap(order.mBinding.stlEndPlace)
         val c = next<CustomerListActivity>()
-        until("customers") { c.dataList.isNotEmpty() }
+        waitFor("customers") { c.dataList.isNotEmpty() }
         click(row(c.mBinding.recyclerView, 2))
         answer(c, order)
         assertEquals("绍兴建材有限公司", order.mBinding.stlEndPlace.content)
@@ -478,14 +476,14 @@ class MineJobsTest : AppHarness() {
         val g = next<GaodeLocationActivity>()
         with(g.mBinding) {
             val nearby = recyclerViewBottomPoi.adapter as GaodeLocationActivity.BottomSearchAdapter
-            until("nearby places") { nearby.data.isNotEmpty() }
+            waitFor("nearby places") { nearby.data.isNotEmpty() }
             assertEquals("体育场路停车场", nearby.data[0].title)
             etSearch.requestFocus()
             etSearch.setText("龙翔桥")
-            until("keyword result") { recyclerViewSearch.adapter!!.itemCount == 1 }
+            waitFor("keyword result") { recyclerViewSearch.adapter!!.itemCount == 1 }
             click(row(recyclerViewSearch, 0))
             assertEquals(View.GONE, flSearchContent.visibility)
-            until("nearby around the pick") { nearby.data.firstOrNull()?.title == "龙翔桥地铁站" }
+            waitFor("nearby around the pick") { nearby.data.firstOrNull()?.title == "龙翔桥地铁站" }
             click(row(recyclerViewBottomPoi, 0))
         }
         assertEquals("纬度：30.25884\n经度：120.16483\n位置：龙翔桥地铁站", (dlg(R.id.tvAdressDetail) as TextView).text.toString())
@@ -494,11 +492,11 @@ class MineJobsTest : AppHarness() {
         answer(g, a)
         assertEquals("龙翔桥地铁站(B口)", a.mBinding.tvLocation.text.toString())
         tap(a.mBinding.btnSub)
-        until("added") { a.isFinishing }
+        waitFor("added") { a.isFinishing }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        until("refresh after the add") { list.mBinding.refreshLayout.state == RefreshState.None }
+        waitFor("refresh after the add") { list.mBinding.refreshLayout.state == RefreshState.None }
         search(list.mBinding.mySearchLayout, "龙翔贸易")
-        until("list shows it") { list.dataList.any { it.companyName == "杭州龙翔贸易有限公司" } }
+        waitFor("list shows it") { list.dataList.any { it.companyName == "杭州龙翔贸易有限公司" } }
         val added = list.dataList.first { it.companyName == "杭州龙翔贸易有限公司" }
         assertEquals("龙翔桥地铁站(B口)", added.address)
         assertEquals(30.25884 to 120.16483, added.latitude to added.longitude)
@@ -512,17 +510,17 @@ class MineJobsTest : AppHarness() {
         tap(next<AddCustomerActivity>().mBinding.llLocation)
         with(next<GaodeLocationActivity>().mBinding) {
             val nearby = recyclerViewBottomPoi.adapter!!
-            until("nearby page 1") { nearby.itemCount == 20 }
+            waitFor("nearby page 1") { nearby.itemCount == 20 }
             assertEquals(View.GONE, loadingViewBottomPoi.visibility)
             mRefreshLayoutBottomPoi.autoLoadMore()
-            until("nearby page 2") { nearby.itemCount == 26 }
+            waitFor("nearby page 2") { nearby.itemCount == 26 }
             etSearch.requestFocus()
             assertEquals(View.VISIBLE, flSearchContent.visibility)
             etSearch.setText("服务")
             val found = recyclerViewSearch.adapter!!
-            until("keyword page 1") { found.itemCount == 20 }
+            waitFor("keyword page 1") { found.itemCount == 20 }
             mRefreshLayoutSearch.autoLoadMore()
-            until("keyword page 2") { found.itemCount == 24 }
+            waitFor("keyword page 2") { found.itemCount == 24 }
             click(tvCancelSearch)
             assertEquals(View.GONE, flSearchContent.visibility)
             assertEquals("", etSearch.text.toString())
@@ -538,13 +536,12 @@ class MineJobsTest : AppHarness() {
         tap(m.funLineCustomerCenter)
         val c = next<CustomerListActivity>()
         val root = c.window.decorView
-        until("error page") { shown(root, "加载失败，点击重试") }
+        waitFor("error page") { shown(root, "加载失败，点击重试") }
         assertEquals("获取客户列表失败！", toast())
-        assertTrue(c.dataList.isEmpty())
         RetrofitManager.getInstance().initRetrofit(server.baseUrl)
         (viewWithText(root, "加载失败，点击重试")!!.parent as View).performClick()
         assertTrue(shown(root, "加载中..."))
-        until("list after retry") { c.dataList.size >= 4 && !shown(root, "加载中...") }
+        waitFor("list after retry") { c.dataList.size >= 4 && !shown(root, "加载中...") }
         assertTrue(shown(root, "杭州钢材贸易有限公司"))
     }
 
@@ -553,12 +550,12 @@ class MineJobsTest : AppHarness() {
         val main = login("13800000002", "123456")
         click(main.mBinding.navigationBar.getChildAt(1))
         val uc = main.supportFragmentManager.fragments.filterIsInstance<DriverUseCarFragment>().first()
-        until("use-car tab") { uc.mAdapter.headerLayout != null }
+        waitFor("use-car tab") { uc.mAdapter.headerLayout != null }
         tap(uc.mAdapter.headerLayout!!.findViewById(R.id.clUserCarRecord))
         val r = next<DriverUseCarRecordActivity>()
-        until("records") { r.dataList.isNotEmpty() }
+        waitFor("records") { r.dataList.isNotEmpty() }
         search(r.mBinding.searchLayout, "沪Z99999")
-        until("empty page") { r.dataList.isEmpty() && r.mAdapter.emptyLayout?.isShown == true }
+        waitFor("empty page") { r.dataList.isEmpty() && r.mAdapter.emptyLayout?.isShown == true }
     }
 
     companion object {

@@ -70,18 +70,15 @@ class OrderJobsTest : AppHarness() {
         throw AssertionError("timed out waiting for $what")
     }
 
-    private fun tap(v: View) {
-        v.lastClickTime = 0
-        click(v)
-    }
+    private fun tap(v: View) = click(v.apply { lastClickTime = 0 })
 
+    /** Logs out the way MineFragment does, then logs in again from the app's start. */
     private fun relogin(mobile: String): MainActivity {
         UserModel.getInstance().clearUserData()
         return login(mobile, "123456")
     }
 
     private fun order(no: String) = server.orders().first { it.orderNo == no }
-
     /** The row view at an adapter position, laid out as on a tall screen. */
     private fun row(rv: RecyclerView, pos: Int): View {
         rv.scrollToPosition(pos)
@@ -91,7 +88,6 @@ class OrderJobsTest : AppHarness() {
     }
 
     private fun settled(l: SmartRefreshLayout) = until("refresh layout idle") { l.state == RefreshState.None }
-
     private fun mainFragment(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().first()
     private fun tabTitles(main: MainActivity): List<String> {
         val tl = mainFragment(main).mBinding.tabLayout
@@ -126,10 +122,7 @@ class OrderJobsTest : AppHarness() {
         return detailShown(next())
     }
 
-    private fun detailShown(d: OrderDetailActivity): OrderDetailActivity {
-        waitFor("order detail") { d.currentOrderStatus != -1 }
-        return d
-    }
+    private fun detailShown(d: OrderDetailActivity) = d.also { waitFor("order detail") { d.currentOrderStatus != -1 } }
 
     private fun detailButtons(d: OrderDetailActivity) = with(d.mBinding) {
         listOf(btnCancelOrder, btnCancelDistribute, btnDistribute, btnWeighingList, btnSeeWeighingList)
@@ -145,7 +138,7 @@ class OrderJobsTest : AppHarness() {
 
     /** Answers the open photo picker with a real file, as PictureSelector does with isCompress(true). */
     private fun pickPhoto(name: String): File {
-        val f = File(app.cacheDir, name).apply { writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 1, 2, 3)) }
+        val f = File(app.cacheDir, name).apply { writeText("photo $name") }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply {
             path = f.absolutePath; realPath = f.absolutePath; mimeType = "image/png"; isCompressed = true; compressPath = f.absolutePath
         }))
@@ -376,7 +369,8 @@ class OrderJobsTest : AppHarness() {
     @Test
     fun j14_leaderDispatchesADriverAndUndoesIt() {
         var main = login(leader1, "123456")
-        val d = openRow(openTab(main, 1), o1)
+        val before = openTab(main, 1)
+        val d = openRow(before, o1)
         tap(d.mBinding.btnDistribute)
         val wheel = popup(LR.id.wheelView).findViewById<WheelView>(LR.id.wheelView)
         val a = wheel.adapter
@@ -386,6 +380,7 @@ class OrderJobsTest : AppHarness() {
         waitFor("dispatched") { d.isFinishing }
         assertEquals("派单成功！", toast())
         assertEquals(2, order(o1).status); assertEquals("3", order(o1).driverId)
+        until("it leaves 待派单") { rowIndex(before, o1) < 0 }
 
         main = relogin(driver3)
         val toLoad = openTab(main, 1)
@@ -393,7 +388,6 @@ class OrderJobsTest : AppHarness() {
 
         main = relogin(leader1)
         val waiting = openTab(main, 1)
-        assertTrue(rowIndex(waiting, o1) < 0)
         val d2 = openRow(openTab(main, 2), o1)
         assertEquals("组员-王司机", d2.mBinding.tvGroup.text.toString())
         tap(d2.mBinding.btnCancelDistribute)
@@ -407,7 +401,8 @@ class OrderJobsTest : AppHarness() {
     @Test
     fun j15_driverUploadsLoadingThenUnloadingSlip() {
         val main = login(driver2, "123456")
-        val d = openRow(openTab(main, 1), o2)
+        val toLoad = openTab(main, 1)
+        val d = openRow(toLoad, o2)
         tap(d.mBinding.btnWeighingList)
         val dialog = d.weightDialog as WeighingListDialog
         val confirm = dialog.findViewById<View>(R.id.btnConfirm1)
@@ -423,8 +418,8 @@ class OrderJobsTest : AppHarness() {
         assertEquals(listOf(3, 1, "25.3", "装车完毕"), listOf(order(o2).status, slip.type, slip.weight, slip.remark))
         assertTrue(fetch(server.baseUrl.removeSuffix("api/") + "files/" + slip.images.substringAfterLast('/')).contentEquals(photo.readBytes()))
 
+        until("it leaves 待装货") { rowIndex(toLoad, o2) < 0 }
         val loaded = openTab(main, 2)
-        until("moved to 已装货") { rowIndex(loaded, o2) >= 0 }
         val d2 = openRow(loaded, o2)
         tap(d2.mBinding.btnWeighingList)
         val dialog2 = d2.weightDialog as WeighingListDialog
@@ -438,6 +433,7 @@ class OrderJobsTest : AppHarness() {
         assertEquals(4, order(o2).status)
         assertEquals(listOf(1, 2), order(o2).weighs.map { it.type })
         assertEquals("25.1", order(o2).weighs[1].weight)
+        until("it leaves 已装货") { rowIndex(loaded, o2) < 0 }
     }
 
     @Test

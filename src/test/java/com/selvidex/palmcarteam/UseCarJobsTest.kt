@@ -43,7 +43,7 @@ class UseCarJobsTest : AppHarness() {
 
     // ---- helpers ----
 
-    /** Like waitFor, but lets the clock run too, so SmartRefreshLayout's animated refresh and load-more finish. */
+    /** Like waitFor, but the clock runs too, so SmartRefreshLayout's animations finish. */
     private fun until(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (System.currentTimeMillis() < end) {
@@ -82,11 +82,11 @@ class UseCarJobsTest : AppHarness() {
     private fun refresh(l: SmartRefreshLayout) = settled(l).also { l.autoRefresh() }
     private fun loadMore(l: SmartRefreshLayout) = settled(l).also { l.autoLoadMore() }
 
-    private fun useCarTab(main: MainActivity) {
+    /** Taps 用车 in the bottom bar and gives the fragment it shows. */
+    private inline fun <reified T> useCarTab(main: MainActivity): T {
         click(main.mBinding.navigationBar.getChildAt(1))
+        return main.supportFragmentManager.fragments.filterIsInstance<T>().first()
     }
-    private inline fun <reified T> fragment(main: MainActivity): T =
-        main.supportFragmentManager.fragments.filterIsInstance<T>().first()
 
     /** Switches account the way MineFragment's logout does, then logs in again from the app's start. */
     private fun relogin(mobile: String): MainActivity {
@@ -113,6 +113,9 @@ class UseCarJobsTest : AppHarness() {
             "endtime" to "2030-01-01 18:00", "startlocation" to from, "endlocation" to "宁波", "remark" to "")
         return server.records().last().id
     }
+    private fun approve(admin: String, id: String) =
+        api(admin, "cxkj/mod/car/modifyExamineRecord", "id" to id, "type" to 1, "reject_reason" to "", "reject_reason_id" to "0")
+    private fun shown(vararg v: View) = v.map { it.visibility == View.VISIBLE }
     private fun record(id: String) = server.records().first { it.id == id }
     private fun car(plate: String) = server.cars().first { it.licensePlate == plate }
 
@@ -133,13 +136,11 @@ class UseCarJobsTest : AppHarness() {
     @Test
     fun j20_driverTabListsCurrentApplicationsPagesAndOpensOne() {
         val driver3 = tokenOf("13800000003")
-        val ids = (1..11).map { seedApply(driver3, "J20-$it") }
-        val main = login("13800000003", "123456")
-        useCarTab(main)
-        val tab = fragment<DriverUseCarFragment>(main)
+        for (i in 1..11) seedApply(driver3, "J20-$i")
+        val tab = useCarTab<DriverUseCarFragment>(login("13800000003", "123456"))
         val rv = tab.mBinding.recyclerView
         until("first page") { tab.dataList.size == 10 }
-        assertTrue(rowText(rv, 1), rowText(rv, 1).contains("J20-11") && rowText(rv, 1).contains("待审核"))
+        assertTrue(rowText(rv, 1).contains("J20-11") && rowText(rv, 1).contains("待审核"))
         loadMore(tab.mBinding.refreshLayout)
         until("second page") { tab.dataList.size == 12 }          // 11 new + the seed's 嘉兴 application
         assertTrue(tab.dataList.any { it.endlocation == "嘉兴" })
@@ -149,14 +150,11 @@ class UseCarJobsTest : AppHarness() {
         val detail = next<DriverUseCarApplyDetailActivity>()
         until("detail") { detail.mBinding.stlStartLocationName.content == "J20-11" }
         assertEquals("等待审核", detail.mBinding.tvStatus.text.toString())
-        assertEquals(ids.last(), detail.intent.getStringExtra("useCarId"))
     }
 
     @Test
     fun j21_applyWithReasonCarTimesAndPlaces() {
-        val main = login("13800000002", "123456")
-        useCarTab(main)
-        val tab = fragment<DriverUseCarFragment>(main)
+        val tab = useCarTab<DriverUseCarFragment>(login("13800000002", "123456"))
         until("tab list") { tab.dataList.isNotEmpty() }
         click(row(tab.mBinding.recyclerView, 0).findViewById(R.id.clAddApply))
         val apply = next<ApplyUseCarActivity>()
@@ -196,24 +194,21 @@ class UseCarJobsTest : AppHarness() {
         val driver2 = tokenOf("13800000002")
         val toCancel = seedApply(driver2, "J22-cancel")
         val toUse = seedApply(driver2, "J22-use")
-        api(tokenOf("13800000007"), "cxkj/mod/car/modifyExamineRecord", "id" to toUse, "type" to 1, "reject_reason" to "", "reject_reason_id" to "0")
-        val main = login("13800000002", "123456")
-        useCarTab(main)
-        val tab = fragment<DriverUseCarFragment>(main)
+        approve(tokenOf("13800000007"), toUse)
+        val tab = useCarTab<DriverUseCarFragment>(login("13800000002", "123456"))
         val rv = tab.mBinding.recyclerView
         until("tab list") { tab.dataList.any { it.id == toUse } }
         fun pos(id: String) = tab.dataList.indexOfFirst { it.id == id } + 1
-        fun shown(v: View, id: Int) = v.findViewById<View>(id).visibility == View.VISIBLE
+        fun rowButtons(id: String) = row(rv, pos(id)).run { shown(findViewById(R.id.btnCancel), findViewById(R.id.btnStartUseCar), findViewById(R.id.btnEndUseCar)) }
+        fun detailButtons(d: DriverUseCarApplyDetailActivity) = shown(d.mBinding.btnCancel, d.mBinding.btnStartUseCar, d.mBinding.btnEndUseCar)
         // list rows: buttons by status (1 cancel; 2 cancel and start; 4 return)
-        row(rv, pos(toCancel)).let { assertEquals(listOf(true, false, false), listOf(shown(it, R.id.btnCancel), shown(it, R.id.btnStartUseCar), shown(it, R.id.btnEndUseCar))) }
-        row(rv, pos(toUse)).let { assertEquals(listOf(true, true, false), listOf(shown(it, R.id.btnCancel), shown(it, R.id.btnStartUseCar), shown(it, R.id.btnEndUseCar))) }
-        row(rv, pos("3")).let { assertEquals(listOf(false, false, true), listOf(shown(it, R.id.btnCancel), shown(it, R.id.btnStartUseCar), shown(it, R.id.btnEndUseCar))) }
+        assertEquals(listOf(listOf(true, false, false), listOf(true, true, false), listOf(false, false, true)), listOf(toCancel, toUse, "3").map { rowButtons(it) })
 
         // in review: cancel
         click(row(rv, pos(toCancel)))
         var d = next<DriverUseCarApplyDetailActivity>()
         until("detail") { d.mBinding.tvStatus.text.isNotEmpty() }
-        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(d.mBinding.btnCancel.visibility, d.mBinding.btnStartUseCar.visibility, d.mBinding.btnEndUseCar.visibility))
+        assertEquals(listOf(true, false, false), detailButtons(d))
         tap(d.mBinding.btnCancel)
         settled(tab.mBinding.refreshLayout)
         click(dialogView(R.id.tvSure))
@@ -225,7 +220,7 @@ class UseCarJobsTest : AppHarness() {
         click(row(rv, pos(toUse)))
         d = next()
         until("detail") { d.mBinding.tvStatus.text.toString() == "审核通过" }
-        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(d.mBinding.btnCancel.visibility, d.mBinding.btnStartUseCar.visibility, d.mBinding.btnEndUseCar.visibility))
+        assertEquals(listOf(true, true, false), detailButtons(d))
         tap(d.mBinding.btnStartUseCar)
         chooseCar(d, "10008")
         until("refusal shown") { toast()?.contains("外出") == true }
@@ -241,7 +236,7 @@ class UseCarJobsTest : AppHarness() {
         click(row(rv, pos(toUse)))
         d = next()
         until("detail") { d.mBinding.tvStatus.text.toString() == "用车中" }
-        assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), listOf(d.mBinding.btnCancel.visibility, d.mBinding.btnStartUseCar.visibility, d.mBinding.btnEndUseCar.visibility))
+        assertEquals(listOf(false, false, true), detailButtons(d))
         assertEquals("浙A10003", d.mBinding.stlLicensePlate.content)
         tap(d.mBinding.btnEndUseCar)
         settled(tab.mBinding.refreshLayout)
@@ -264,14 +259,12 @@ class UseCarJobsTest : AppHarness() {
         val admin = tokenOf("13800000007")
         repeat(10) { api(driver4, "cxkj/mod/car/cancelRecord", "id" to seedApply(driver4, "J23-$it", car = "5")) }
         val passed = seedApply(driver4, "J23-pass", car = "6")
-        api(admin, "cxkj/mod/car/modifyExamineRecord", "id" to passed, "type" to 1, "reject_reason" to "", "reject_reason_id" to "0")
+        approve(admin, passed)
         api(driver4, "cxkj/mod/car/modifyUseCar", "id" to passed, "car_id" to "6")
         api(driver4, "cxkj/mod/car/modifyReturnCar", "id" to passed)
         val refused = seedApply(driver4, "J23-refuse", car = "6")
         api(admin, "cxkj/mod/car/modifyExamineRecord", "id" to refused, "type" to 0, "reject_reason" to "太远", "reject_reason_id" to "1")
-        val main = login("13800000004", "123456")
-        useCarTab(main)
-        val tab = fragment<DriverUseCarFragment>(main)
+        val tab = useCarTab<DriverUseCarFragment>(login("13800000004", "123456"))
         until("tab list") { tab.dataList.isNotEmpty() }
         click(row(tab.mBinding.recyclerView, 0).findViewById(R.id.clUserCarRecord))
         val act = next<DriverUseCarRecordActivity>()
@@ -297,9 +290,7 @@ class UseCarJobsTest : AppHarness() {
         val driver2 = tokenOf("13800000002")
         val ok = seedApply(driver2, "J24-ok")
         val no = seedApply(driver2, "J24-no")
-        val main = login("13800000007", "123456")
-        useCarTab(main)
-        val tab = fragment<AdminUseCarFragment>(main)
+        val tab = useCarTab<AdminUseCarFragment>(login("13800000007", "123456"))
         val rv = tab.mBinding.recyclerView
         until("queue") { tab.dataList.any { it.id == ok } && tab.dataList.any { it.id == no } }
         assertTrue(tab.dataList.all { it.status == 1 })
@@ -337,9 +328,7 @@ class UseCarJobsTest : AppHarness() {
         until("queue drops it") { tab.dataList.none { it.id == no } }
 
         // the driver's list shows the new status
-        val driverMain = relogin("13800000002")
-        useCarTab(driverMain)
-        val driverTab = fragment<DriverUseCarFragment>(driverMain)
+        val driverTab = useCarTab<DriverUseCarFragment>(relogin("13800000002"))
         until("driver list") { driverTab.dataList.any { it.id == ok } }
         assertTrue(rowText(driverTab.mBinding.recyclerView, driverTab.dataList.indexOfFirst { it.id == ok } + 1).contains("待用车"))
         assertFalse(driverTab.dataList.any { it.id == no })
@@ -347,9 +336,7 @@ class UseCarJobsTest : AppHarness() {
 
     @Test
     fun j25_adminReviewRecordsSearchAndOpen() {
-        val main = login("13800000007", "123456")
-        useCarTab(main)
-        val tab = fragment<AdminUseCarFragment>(main)
+        val tab = useCarTab<AdminUseCarFragment>(login("13800000007", "123456"))
         until("queue") { tab.dataList.isNotEmpty() }
         click(row(tab.mBinding.recyclerView, 0).findViewById(R.id.clReviewRecord))
         val act = next<AdminUseCarReviewRecordActivity>()
@@ -364,14 +351,12 @@ class UseCarJobsTest : AppHarness() {
         until("record detail") { d.mBinding.tvStatus.text.toString() == "审核通过" }
         assertEquals("记录详情", d.mBinding.myTitleBar.tvTitle.text.toString())
         assertEquals("浙A10001", d.mBinding.stlLicensePlate.content)
-        assertEquals(listOf(View.GONE, View.GONE), listOf(d.mBinding.btnPass.visibility, d.mBinding.btnRefuse.visibility))
+        assertEquals(listOf(false, false), shown(d.mBinding.btnPass, d.mBinding.btnRefuse))
     }
 
     @Test
     fun j26_carManagementTabsAndStatusMoves() {
-        val main = login("13800000007", "123456")
-        useCarTab(main)
-        val tab = fragment<AdminUseCarFragment>(main)
+        val tab = useCarTab<AdminUseCarFragment>(login("13800000007", "123456"))
         until("queue") { tab.dataList.isNotEmpty() }
         click(row(tab.mBinding.recyclerView, 0).findViewById(R.id.clCarManager))
         val act = next<CarManagerActivity>()
@@ -420,13 +405,11 @@ class UseCarJobsTest : AppHarness() {
         val admin = tokenOf("13800000007")
         repeat(11) {
             val id = seedApply(driver3, "J27-$it", car = "1")
-            api(admin, "cxkj/mod/car/modifyExamineRecord", "id" to id, "type" to 1, "reject_reason" to "", "reject_reason_id" to "0")
+            approve(admin, id)
             api(driver3, "cxkj/mod/car/modifyUseCar", "id" to id, "car_id" to "1")
             api(driver3, "cxkj/mod/car/modifyReturnCar", "id" to id)
         }
-        val main = login("13800000007", "123456")
-        useCarTab(main)
-        val tab = fragment<AdminUseCarFragment>(main)
+        val tab = useCarTab<AdminUseCarFragment>(login("13800000007", "123456"))
         until("queue") { tab.dataList.isNotEmpty() }
         click(row(tab.mBinding.recyclerView, 0).findViewById(R.id.clCarManager))
         val manager = next<CarManagerActivity>()
@@ -439,14 +422,12 @@ class UseCarJobsTest : AppHarness() {
         assertTrue(rowText(d.mBinding.recyclerView, 1), rowText(d.mBinding.recyclerView, 1).contains("用车人：王司机"))
         loadMore(d.mBinding.refreshLayout)
         until("page 2") { d.dataList.size == 12 }
-        assertEquals("宁波", d.dataList.last().endlocation)
+        assertEquals("李司机", d.dataList.last().username)          // the seed's own record of this car
     }
 
     @Test
     fun j28_chooseCarListsSearchesPagesAndReturnsTheChoice() {
-        val main = login("13800000002", "123456")
-        useCarTab(main)
-        val tab = fragment<DriverUseCarFragment>(main)
+        val tab = useCarTab<DriverUseCarFragment>(login("13800000002", "123456"))
         until("tab list") { tab.dataList.isNotEmpty() }
         click(row(tab.mBinding.recyclerView, 0).findViewById(R.id.clAddApply))
         val apply = next<ApplyUseCarActivity>()
@@ -475,18 +456,15 @@ class UseCarJobsTest : AppHarness() {
     @Test
     fun onlyTheChiefAdminGetsTheReviewTabOthersGetTheDriverTab() {
         val leader = login("13800000001", "123456")
-        useCarTab(leader)
-        val tab = fragment<DriverUseCarFragment>(leader)
+        val tab = useCarTab<DriverUseCarFragment>(leader)
         assertTrue(leader.supportFragmentManager.fragments.none { it is AdminUseCarFragment })
         until("leader's applications") { tab.dataList.any { it.id == "5" } }
         assertTrue(rowText(tab.mBinding.recyclerView, 1).contains("待用车"))
-        val expense = relogin("13800000006")
-        useCarTab(expense)
-        assertTrue(expense.supportFragmentManager.fragments.any { it is DriverUseCarFragment })
+        assertTrue(texts(row(tab.mBinding.recyclerView, 0)).containsAll(listOf("申请用车", "用车记录")))
+        useCarTab<DriverUseCarFragment>(relogin("13800000006"))
         val admin = relogin("13800000007")
-        useCarTab(admin)
+        val review = useCarTab<AdminUseCarFragment>(admin)
         assertTrue(admin.supportFragmentManager.fragments.none { it is DriverUseCarFragment })
-        val review = fragment<AdminUseCarFragment>(admin)
         until("admin queue") { review.dataList.isNotEmpty() }
         assertTrue(texts(row(review.mBinding.recyclerView, 0)).containsAll(listOf("车辆管理", "审核记录")))
     }

@@ -115,12 +115,6 @@ class AddCustomerActivity :
             val address = data.extras!!.getString("address")
             mBinding.tvLocation.setText(address)
         }
-        // Back from the settings page that AppSettingsDialog opened (16061): handed on to
-        // onPermissionsGranted once both permissions are there.
-        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE && EasyPermissions.hasPermissions(this,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            onPermissionsGranted(requestCode, mutableListOf())
-        }
     }
 
     /**

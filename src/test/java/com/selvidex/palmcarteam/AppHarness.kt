@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.selvidex.palmcarteam.ui.MainActivity
 import com.selvidex.palmcarteam.ui.login.LoginActivity
 import com.selvidex.palmcarteam.ui.login.WelcomeActivity
@@ -50,8 +52,11 @@ abstract class AppHarness {
             if (cond()) return
             Thread.sleep(15)
         }
-        fail("timed out waiting for $what")
+        fail("timed out waiting for $what; last toast: ${toast()}")
     }
+
+    /** A refresh or load-more starts only from the idle state, as with a finger. */
+    fun listIdle(l: SmartRefreshLayout) = waitFor("refresh layout idle") { l.state == RefreshState.None }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 

@@ -20,6 +20,7 @@ import com.lormetor.lib_common.utils.lastClickTime
 import com.lormetor.lib_common.widgets.wheelview.WheelView
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.selvidex.palmcarteam.databinding.FragmentMineBinding
 import com.selvidex.palmcarteam.ui.MainActivity
@@ -88,9 +89,13 @@ class MineJobsTest : AppHarness() {
     }
 
     private fun search(s: MySearchLayout, text: String) {
+        refreshLayouts(s.rootView).forEach { listIdle(it) }
         s.etContent.setText(text)
         s.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
+
+    private fun refreshLayouts(v: View): List<SmartRefreshLayout> =
+        if (v is SmartRefreshLayout) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { refreshLayouts(g.getChildAt(it)) } }.orEmpty()
 
     /** The picture an ImageView was asked to show (Glide keeps its request on the view). */
     private fun picture(iv: ImageView) = iv.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)?.toString().orEmpty()
@@ -350,8 +355,10 @@ class MineJobsTest : AppHarness() {
         val all = costTab(costList(), "0")
         waitFor("first page") { all.dataList.isNotEmpty() }
         repeat(10) { post("cxkj/mod/fee/addFee", "car_id" to "2", "type_id" to "5", "fee" to "${10 + it}", "usetime" to "2024-06-01 08:00") }
+        listIdle(all.mBinding.refreshLayout)
         all.mBinding.refreshLayout.autoRefresh()
         waitFor("refreshed page 1") { all.dataList.size == 10 }
+        listIdle(all.mBinding.refreshLayout)
         all.mBinding.refreshLayout.autoLoadMore()
         waitFor("page 2") { all.dataList.size > 10 }
     }
@@ -437,6 +444,7 @@ class MineJobsTest : AppHarness() {
         repeat(8) { post("cxkj/mod/customer/addCustomer", "company_name" to "测试客户$it", "address" to "杭州") }
         search(c.mBinding.mySearchLayout, "")
         waitFor("first page") { c.dataList.size == 10 }
+        listIdle(c.mBinding.refreshLayout)
         c.mBinding.refreshLayout.autoLoadMore()
         waitFor("second page") { c.dataList.size > 10 }
     }
@@ -512,6 +520,7 @@ class MineJobsTest : AppHarness() {
             val nearby = recyclerViewBottomPoi.adapter!!
             waitFor("nearby page 1") { nearby.itemCount == 20 }
             assertEquals(View.GONE, loadingViewBottomPoi.visibility)
+            listIdle(mRefreshLayoutBottomPoi)
             mRefreshLayoutBottomPoi.autoLoadMore()
             waitFor("nearby page 2") { nearby.itemCount == 26 }
             etSearch.requestFocus()
@@ -519,6 +528,7 @@ class MineJobsTest : AppHarness() {
             etSearch.setText("服务")
             val found = recyclerViewSearch.adapter!!
             waitFor("keyword page 1") { found.itemCount == 20 }
+            listIdle(mRefreshLayoutSearch)
             mRefreshLayoutSearch.autoLoadMore()
             waitFor("keyword page 2") { found.itemCount == 24 }
             click(tvCancelSearch)

@@ -198,6 +198,7 @@ class OrderJobsTest : AppHarness() {
         val all = openTab(main, 0)
         val seen = server.orders().filter { it.status > 0 }.map { it.orderNo }
         assertEquals(seen.toSet(), all.dataList.map { it.orderNo }.toSet())
+        listIdle(all.mBinding.refreshLayout)
         assertFalse("a short first page stops paging", all.mBinding.refreshLayout.autoLoadMore())
         for (status in 1..4) {
             val f = openTab(main, status)
@@ -210,12 +211,15 @@ class OrderJobsTest : AppHarness() {
         api("cxkj/mod/order/addOrder", "goods_name" to "钢坯", "weight" to "10", "start_customer_id" to "1", "end_customer_id" to "3",
             "group_id" to "2", "is_batch" to "1", "nums" to 15 - seen.size)
         openTab(main, 0)
+        listIdle(all.mBinding.refreshLayout)
         all.mBinding.refreshLayout.autoRefresh()
         until("refreshed page 1") { all.dataList.size == 10 }
         settled(all.mBinding.refreshLayout)
+        listIdle(all.mBinding.refreshLayout)
         assertTrue(all.mBinding.refreshLayout.autoLoadMore())
         until("page 2") { all.dataList.size == 15 }
         settled(all.mBinding.refreshLayout)
+        listIdle(all.mBinding.refreshLayout)
         assertFalse(all.mBinding.refreshLayout.autoLoadMore())
         assertEquals(15, all.dataList.map { it.orderNo }.distinct().size)
     }
@@ -428,7 +432,7 @@ class OrderJobsTest : AppHarness() {
         click(dialog2.findViewById(R.id.llChooseAlbum2))
         pickPhoto("unload.png")
         dialog2.etWeight2.setText("25.1")
-        click(dialog2.findViewById(R.id.btnConfirm2))
+        tap(dialog2.findViewById(R.id.btnConfirm2))
         waitFor("unloading slip sent") { d2.isFinishing }
         assertEquals(4, order(o2).status)
         assertEquals(listOf(1, 2), order(o2).weighs.map { it.type })
@@ -466,6 +470,7 @@ class OrderJobsTest : AppHarness() {
         settled(drivers.mBinding.refreshLayout)
         assertEquals(listOf("李司机", "王司机"), drivers.dataList.map { it.name })
         assertTrue(texts(row(drivers.mBinding.recyclerView, 1)).contains("王司机"))
+        listIdle(drivers.mBinding.refreshLayout)
         assertFalse("one short page", drivers.mBinding.refreshLayout.autoLoadMore())
         click(row(drivers.mBinding.recyclerView, 1))
         assertTrue(drivers.isFinishing)

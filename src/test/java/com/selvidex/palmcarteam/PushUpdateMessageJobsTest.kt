@@ -153,6 +153,7 @@ class PushUpdateMessageJobsTest : AppHarness() {
         click(tab.llCarMsg)
         val list = next<MessageListActivity>()
         settle("list") { list.mBinding.recyclerView.adapter!!.itemCount > 0 }
+        listIdle(list.mBinding.refreshLayout)
         list.mBinding.refreshLayout.autoRefresh()
         settle("read") { num(tab.tvCarMsgNum) == 0 }
         assertEquals(order0 + 1, num(tab.tvOrderMsgNum))
@@ -183,14 +184,17 @@ class PushUpdateMessageJobsTest : AppHarness() {
         settle("first page") { rv.adapter!!.itemCount == 10 && row(list, 0).findViewById<TextView>(R.id.tvTitle).text.toString() == "新的派单" }
         assertEquals(View.VISIBLE, row(list, 0).findViewById<View>(R.id.ivDot).visibility)
 
+        listIdle(list.mBinding.refreshLayout)
         list.mBinding.refreshLayout.autoRefresh()
         settle("marked read") { num(tab.tvOrderMsgNum) == 0 }
         assertEquals(10, rv.adapter!!.itemCount)
 
+        listIdle(list.mBinding.refreshLayout)
         list.mBinding.refreshLayout.autoLoadMore()
         settle("second page") { rv.adapter!!.itemCount == 11 }
         rv.scrollToPosition(10)
         assertEquals(View.INVISIBLE, row(list, 10).findViewById<View>(R.id.ivDot).visibility)
+        listIdle(list.mBinding.refreshLayout)
         assertFalse("no third page", list.mBinding.refreshLayout.autoLoadMore())
 
         rv.scrollToPosition(0)

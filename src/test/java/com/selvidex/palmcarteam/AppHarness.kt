@@ -7,11 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.lormetor.lib_common.net.RetrofitManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.selvidex.palmcarteam.ui.MainActivity
 import com.selvidex.palmcarteam.ui.login.LoginActivity
 import com.selvidex.palmcarteam.ui.login.WelcomeActivity
+import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.fail
 import org.junit.BeforeClass
@@ -43,6 +46,23 @@ abstract class AppHarness {
     }
 
     val app: MyApp get() = ApplicationProvider.getApplicationContext()
+
+    /**
+     * Lets the calls still in flight, and what their answers start (a token refresh, say), end within this test:
+     * an answer that arrived in the next test would reach this test's screens with the next test's tokens.
+     */
+    @After
+    fun letCallsEnd() {
+        val client = RetrofitManager::class.java.getDeclaredField("mOkClient")
+            .apply { isAccessible = true }.get(RetrofitManager.getInstance()) as OkHttpClient
+        var quiet = 0
+        val end = System.currentTimeMillis() + 5000
+        while (quiet < 10 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15))
+            Thread.sleep(15)
+            quiet = if (client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() == 0) quiet + 1 else 0
+        }
+    }
 
     /** Runs the main looper until [cond] holds: network answers arrive on other threads. */
     fun waitFor(what: String = "condition", ms: Long = 8000, cond: () -> Boolean) {

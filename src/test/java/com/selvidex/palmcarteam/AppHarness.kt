@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.lormetor.lib_common.data.UserModel
 import com.lormetor.lib_common.net.RetrofitManager
+import com.lormetor.lib_common.utils.lastClickTime
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.selvidex.palmcarteam.ui.MainActivity
@@ -92,6 +94,15 @@ abstract class AppHarness {
     fun click(v: View) {
         v.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A click as a finger gives it, past the 1.5 s guard that many buttons keep. */
+    fun tap(v: View) = click(v.apply { lastClickTime = 0 })
+
+    /** Logs out the way MineFragment does, then logs in again from the app's start. */
+    fun relogin(mobile: String): MainActivity {
+        UserModel.getInstance().clearUserData()
+        return login(mobile, "123456")
     }
 
     /** The launcher activity, as the manifest names it. */

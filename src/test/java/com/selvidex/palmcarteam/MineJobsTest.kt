@@ -62,7 +62,6 @@ class MineJobsTest : AppHarness() {
     @Before
     fun noPickerYet() { PictureSelectionConfig.listener = null }
 
-    private fun tap(v: View) { v.lastClickTime = 0; click(v) }
 
     /** Taps the 我的 tab (after logging in [mobile] unless [main] is given); returns its views. */
     private fun mine(mobile: String, main: MainActivity = login(mobile, "123456")): FragmentMineBinding {

@@ -70,13 +70,7 @@ class OrderJobsTest : AppHarness() {
         throw AssertionError("timed out waiting for $what")
     }
 
-    private fun tap(v: View) = click(v.apply { lastClickTime = 0 })
 
-    /** Logs out the way MineFragment does, then logs in again from the app's start. */
-    private fun relogin(mobile: String): MainActivity {
-        UserModel.getInstance().clearUserData()
-        return login(mobile, "123456")
-    }
 
     private fun order(no: String) = server.orders().first { it.orderNo == no }
     /** The row view at an adapter position, laid out as on a tall screen. */

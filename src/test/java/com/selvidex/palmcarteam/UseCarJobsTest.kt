@@ -54,10 +54,6 @@ class UseCarJobsTest : AppHarness() {
         throw AssertionError("timed out waiting for $what; last toast: ${toast()}")
     }
 
-    private fun tap(v: View) {
-        v.lastClickTime = 0
-        click(v)
-    }
 
     /** The row view at an adapter position, laid out as on a tall screen. */
     private fun row(rv: RecyclerView, pos: Int): View {
@@ -88,11 +84,6 @@ class UseCarJobsTest : AppHarness() {
         return main.supportFragmentManager.fragments.filterIsInstance<T>().first()
     }
 
-    /** Switches account the way MineFragment's logout does, then logs in again from the app's start. */
-    private fun relogin(mobile: String): MainActivity {
-        UserModel.getInstance().clearUserData()
-        return login(mobile, "123456")
-    }
 
     /** Seed data straight through the backend's API (not a job under test). */
     private fun api(token: String, path: String, vararg f: Pair<String, Any>): JsonObject {

@@ -45,7 +45,8 @@ import com.lormetor.lib_common.R as LR
 /**
  * J7 and J10–J17: main tabs and orders, from the app's start against the backend replacement. The server lives for
  * the class, so the tests run in name order and each one moves only its own orders: J10 adds 二车队 orders for paging,
- * J11 adds its own, J13 cancels the newest 待派单 one, J14 dispatches and restores DD…0501, J15 moves DD…0502 on.
+ * J11 adds its own, J13 cancels the newest 待派单 one, J14 dispatches and restores DD…0501, J15 moves DD…0502 on,
+ * J17 dispatches DD…0501 again.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class OrderJobsTest : AppHarness() {
@@ -333,7 +334,7 @@ class OrderJobsTest : AppHarness() {
                     assertEquals(View.VISIBLE, b.llDriverInfo.visibility)
                     assertEquals(server.users().first { it.mobile == mobile }.username, b.tvDriverName.text.toString())
                 } else {
-                    assertEquals(View.VISIBLE, b.llGroup.visibility)
+                    assertEquals(View.VISIBLE, if (mobile == leader1 && no == o1) b.llChooseDriver.visibility else b.llGroup.visibility)
                 }
                 assertEquals("$mobile $no driver row", order(no).status != 1, b.stlDriver.visibility == View.VISIBLE)
                 assertEquals("$mobile $no loading date", order(no).status >= 3, b.stlLoadGoodsDate.visibility == View.VISIBLE)
@@ -456,20 +457,25 @@ class OrderJobsTest : AppHarness() {
     }
 
     @Test
-    fun j17_chooseADriverFromTheOrdersTeam() {
-        val d = openDetail(login(leader1, "123456"), o1)
-        click(d.mBinding.llChooseDriver)
+    fun j17_leaderDispatchesTheDriverChosenFromTheTeamList() {
+        val main = login(leader1, "123456")
+        val d = openRow(openTab(main, 1), o1)
+        assertEquals(View.VISIBLE, d.mBinding.llChooseDriver.visibility)
+        tap(d.mBinding.llChooseDriver)
         val drivers = next<DriverListActivity>()
         until("drivers") { drivers.dataList.isNotEmpty() }
         settled(drivers.mBinding.refreshLayout)
         assertEquals(listOf("李司机", "王司机"), drivers.dataList.map { it.name })
-        assertTrue(texts(row(drivers.mBinding.recyclerView, 1)).contains("王司机"))
         listIdle(drivers.mBinding.refreshLayout)
         assertFalse("one short page", drivers.mBinding.refreshLayout.autoLoadMore())
+        assertTrue(texts(row(drivers.mBinding.recyclerView, 1)).contains("王司机"))
         click(row(drivers.mBinding.recyclerView, 1))
         assertTrue(drivers.isFinishing)
         shadowOf(d).receiveResult(drivers.intent, shadowOf(drivers).resultCode, shadowOf(drivers).resultIntent)
-        assertEquals("王司机", d.mBinding.tvChooseDriver.text.toString())
-        assertEquals("3", d.driverId)
+        waitFor("dispatched") { d.isFinishing }
+        assertEquals("派单成功！", toast())
+        assertEquals(2, order(o1).status); assertEquals("3", order(o1).driverId)
+        val toLoad = openTab(main, 2)
+        until("it shows under 待装货") { rowIndex(toLoad, o1) >= 0 }
     }
 }

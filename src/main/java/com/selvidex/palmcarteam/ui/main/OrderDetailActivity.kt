@@ -278,7 +278,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                     weighingList = false,
                                     seeWeighingList = false
                                 )
-                                showGroupLayout(detail.groupName)
+                                showChooseDriverLayout()
                                 // While unsigned, no driver or slip dates exist yet, so those rows
                                 // are hidden.
                                 mBinding.stlDriver.visibility = View.GONE
@@ -591,13 +591,15 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The result is used only when extras exist and both requestCode and resultCode equal 500.
-        // Anything else is ignored.
+        // The result is used only when extras exist and both requestCode and resultCode equal 500:
+        // the chosen driver is dispatched for this order. Anything else is ignored.
         if (null != data && data.extras != null && requestCode == 500 && resultCode == 500) {
             // A missing key yields null, which then shows as empty text.
             val driverName = data.extras!!.getString("driverName")
             driverId = data.extras!!.getString("driverId")
             mBinding.tvChooseDriver.text = driverName
+            showLoading()
+            mViewModel.modifyOrderAddDriver(order_no, driverId.orEmpty())
         }
     }
 

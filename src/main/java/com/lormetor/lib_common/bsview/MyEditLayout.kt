@@ -44,6 +44,7 @@ class MyEditLayout(context: Context, attrs: AttributeSet?) : LinearLayout(contex
             viewDevider.visibility = if (ta.getBoolean(R.styleable.MyEditLayout_edit_devider_visible,true))
                 VISIBLE else GONE
             etContent.isEnabled = ta.getBoolean(R.styleable.MyEditLayout_edit_able,true)
+            ta.recycle()
         }
     }
 
@@ -62,6 +63,6 @@ class MyEditLayout(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
     fun getHint():String{
         // Falls back to "请输入" when no hint is set.
-        return if (TextUtils.isEmpty(etContent.hint.toString())) "请输入" else etContent.hint.toString()
+        return if (TextUtils.isEmpty(etContent.hint)) "请输入" else etContent.hint.toString()
     }
 }

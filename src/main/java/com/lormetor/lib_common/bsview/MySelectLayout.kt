@@ -45,6 +45,7 @@ class MySelectLayout(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             viewDevider.visibility = if (ta.getBoolean(R.styleable.MySelectLayout_select_devider_visible,true))
                 VISIBLE else GONE
             ivSelect.visibility = if (ta.getBoolean(R.styleable.MySelectLayout_select_iv_visible,true))VISIBLE else GONE
+            ta.recycle()
         }
     }
 
@@ -62,6 +63,6 @@ class MySelectLayout(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     fun getHint():String{
         // Falls back to "请选择" when no hint is set.
-        return if (TextUtils.isEmpty(tvContent.hint.toString())) "请选择" else tvContent.hint.toString()
+        return if (TextUtils.isEmpty(tvContent.hint)) "请选择" else tvContent.hint.toString()
     }
 }

@@ -2,7 +2,6 @@ package com.lormetor.lib_common.location
 
 import android.graphics.Color
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -463,9 +462,9 @@ class GaodeLocationActivity : BaseMyActivity<ActivityGaodeLocationBinding, BaseV
         mBinding.mMapView.onPause()
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
-        // Saving map state only happens through this two-argument overload.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The map view's state is saved with the activity's, and handed back to onCreate in initData.
         mBinding.mMapView.onSaveInstanceState(outState)
     }
 }

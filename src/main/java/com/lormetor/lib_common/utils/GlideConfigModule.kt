@@ -7,7 +7,8 @@ import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 
@@ -27,9 +28,11 @@ class GlideConfigModule : AppGlideModule() {
         //1. 自定义图片缓存路径
         val externalFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
 
-        // getExternalFilesDir returns null when external storage is unavailable, and the !! then
-        // throws during Glide setup.
-        builder.setDiskCache(ExternalCacheDiskCacheFactory(context, externalFilesDir!!.absolutePath, diskCacheSizeBytes))
+        // getExternalFilesDir returns null when external storage is unavailable; Glide then keeps its
+        // default disk cache.
+        if (externalFilesDir != null) {
+            builder.setDiskCache(DiskLruCacheFactory(externalFilesDir.absolutePath, DiskCache.Factory.DEFAULT_DISK_CACHE_DIR, diskCacheSizeBytes.toLong()))
+        }
 
         //2. 自定义图片默认配置
         val defaultOptions = RequestOptions()

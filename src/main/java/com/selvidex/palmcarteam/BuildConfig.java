@@ -11,7 +11,7 @@ public final class BuildConfig {
     public static final int VERSION_CODE = 10;
     public static final String VERSION_NAME = "1.0.10";
     public static final String UPDATE_APPID = "YOUR_UPDATE_APPID";
-    public static final String BASE_URL = "http://fleet-server.example/api/";
+    public static final String BASE_URL = "https://fleet-server.example/api/";
 
     public BuildConfig() {
     }

@@ -132,10 +132,11 @@ class OrderJobsTest : AppHarness() {
     }
 
     /** Answers the open photo picker with a real file, as PictureSelector does with isCompress(true). */
-    private fun pickPhoto(name: String): File {
+    /** A photo under the compression threshold comes back uncompressed, with no Android Q path. */
+    private fun pickPhoto(name: String, compressed: Boolean = true): File {
         val f = File(app.cacheDir, name).apply { writeText("photo $name") }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply {
-            path = f.absolutePath; realPath = f.absolutePath; mimeType = "image/png"; isCompressed = true; compressPath = f.absolutePath
+            path = f.absolutePath; realPath = f.absolutePath; mimeType = "image/png"; isCompressed = compressed; if (compressed) compressPath = f.absolutePath
         }))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return f
@@ -403,6 +404,10 @@ class OrderJobsTest : AppHarness() {
         val toLoad = openTab(main, 1)
         val d = openRow(toLoad, o2)
         tap(d.mBinding.btnWeighingList)
+        val cancelled = d.weightDialog as WeighingListDialog
+        click(cancelled.findViewById(R.id.btnCancel1))
+        assertFalse("取消 closes the popup", cancelled.isShow)
+        tap(d.mBinding.btnWeighingList)
         val dialog = d.weightDialog as WeighingListDialog
         val confirm = dialog.findViewById<View>(R.id.btnConfirm1)
         click(confirm)
@@ -425,13 +430,14 @@ class OrderJobsTest : AppHarness() {
         assertEquals("25.3", dialog2.etWeight1.text.toString())
         assertFalse(dialog2.etWeight1.isEnabled)
         click(dialog2.findViewById(R.id.llChooseAlbum2))
-        pickPhoto("unload.png")
+        val unload = pickPhoto("unload.png", compressed = false)
         dialog2.etWeight2.setText("25.1")
         tap(dialog2.findViewById(R.id.btnConfirm2))
         waitFor("unloading slip sent") { d2.isFinishing }
         assertEquals(4, order(o2).status)
         assertEquals(listOf(1, 2), order(o2).weighs.map { it.type })
         assertEquals("25.1", order(o2).weighs[1].weight)
+        assertTrue(fetch(server.baseUrl.removeSuffix("api/") + "files/" + order(o2).weighs[1].images.substringAfterLast('/')).contentEquals(unload.readBytes()))
         until("it leaves 已装货") { rowIndex(loaded, o2) < 0 }
     }
 

@@ -281,9 +281,10 @@ class UseCarJobsTest : AppHarness() {
         val driver2 = tokenOf("13800000002")
         val ok = seedApply(driver2, "J24-ok")
         val no = seedApply(driver2, "J24-no")
+        val bare = seedApply(driver2, "J24-bare")
         val tab = useCarTab<AdminUseCarFragment>(login("13800000007", "123456"))
         val rv = tab.mBinding.recyclerView
-        until("queue") { tab.dataList.any { it.id == ok } && tab.dataList.any { it.id == no } }
+        until("queue") { listOf(ok, no, bare).all { id -> tab.dataList.any { it.id == id } } }
         assertTrue(tab.dataList.all { it.status == 1 })
         fun open(id: String): AdminUseCarReviewDetailActivity {
             click(row(rv, tab.dataList.indexOfFirst { it.id == id } + 1))
@@ -317,6 +318,18 @@ class UseCarJobsTest : AppHarness() {
         until("refused") { toast() == "审核成功！" && record(no).status == 3 }
         assertEquals("用车理由不充分：理由不清", record(no).rejectReason)
         until("queue drops it") { tab.dataList.none { it.id == no } }
+
+        // with no refusal reasons on the server, the remark alone refuses
+        server.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(server).let { db ->
+            (db.javaClass.getDeclaredField("refuseReasons").apply { isAccessible = true }.get(db) as MutableList<*>).clear() }
+        d = open(bare)
+        tap(d.mBinding.btnRefuse)
+        until("empty reason popup") { ShadowDialog.getLatestDialog().let { it.isShowing && it.findViewById<View>(R.id.etRemark) != null } }
+        (dialogView(R.id.etRemark) as EditText).setText("没有空车")
+        settled(tab.mBinding.refreshLayout)
+        click(dialogView(R.id.btnConfirm))
+        until("refused") { record(bare).status == 3 }
+        assertEquals("没有空车", record(bare).rejectReason)
 
         // the driver's list shows the new status
         val driverTab = useCarTab<DriverUseCarFragment>(relogin("13800000002"))

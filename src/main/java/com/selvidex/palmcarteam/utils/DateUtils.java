@@ -109,13 +109,14 @@ public class DateUtils {
         cal.setTime(date);
 
         int week1 = cal.get(Calendar.WEEK_OF_YEAR);
+        int weekYear1 = cal.getWeekYear();
 
         Date date1 = new Date();
 
         cal = Calendar.getInstance();
         cal.setTime(date1);
         int week2 = cal.get(Calendar.WEEK_OF_YEAR);
-        return week1 == week2;
+        return week1 == week2 && weekYear1 == cal.getWeekYear();
 
     }
 

@@ -163,7 +163,7 @@ object PictureSelectUtils {
 
     //获取路径
     fun getPicturePath(localMedia: LocalMedia): String {
-        var pathResult = ""
+        var pathResult: String? = ""
         // The cropped path is used only when the image was not also compressed. Whenever
         // compression ran, the compressed file is preferred.
         if (localMedia.isCut && !localMedia.isCompressed) {
@@ -185,6 +185,6 @@ object PictureSelectUtils {
         if (TextUtils.isEmpty(pathResult)) {
             pathResult = localMedia.path
         }
-        return pathResult
+        return pathResult.orEmpty()
     }
 }

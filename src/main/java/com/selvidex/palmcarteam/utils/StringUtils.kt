@@ -8,7 +8,7 @@ object StringUtils {
     fun isPriceNum(str: String?): Boolean {
         // Matches "0", "12", "12.5", "12." and "0.99". Rejects "01", "1.234" and ".5".
         val pattern = Pattern.compile("^(([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){0,2})?$")
-        val match = pattern.matcher(str)
+        val match = pattern.matcher(str.orEmpty())
         return match.matches()
     }
 

@@ -45,6 +45,7 @@ class MineFunlineLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
             } else {
                 GONE
             }
+            ta.recycle()
         }
     }
 }

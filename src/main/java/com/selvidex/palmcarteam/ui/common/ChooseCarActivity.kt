@@ -43,7 +43,7 @@ class ChooseCarActivity : BaseTokenActivity<ActivityChooseCarBinding,CommonViewM
                 val bundle =  Bundle()
                 bundle.putString("carId",dataList[mAdapter.getChoosePosition()].carId)
                 // Gives "type（plate）", e.g. type "A" and plate "B1" give "A（B1）".
-                bundle.putString("carName",dataList[mAdapter.getChoosePosition()].carTypeName + "（${dataList[mAdapter.getChoosePosition()].licensePlate}）")
+                bundle.putString("carName",dataList[mAdapter.getChoosePosition()].carTypeName.orEmpty() + "（${dataList[mAdapter.getChoosePosition()].licensePlate.orEmpty()}）")
                 intent.putExtras(bundle)
                 // The result code equals the request code, 600.
                 setResult(code_choose_Car, intent)

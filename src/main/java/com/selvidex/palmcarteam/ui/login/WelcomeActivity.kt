@@ -109,6 +109,7 @@ class WelcomeActivity : BaseTokenActivity<ActivityWelcomeBinding,UserInfoViewMod
                 override fun error() {
                     showToast("请登录！")
                     LoginActivity.start(_mActivity)
+                    finish()
                 }
 
             })

@@ -34,7 +34,7 @@ class OrderListAdapter(list: MutableList<OrderInfoBean>) : BaseQuickAdapter<Orde
             .setText(R.id.tvDriver, "司机：${item.driverName}")
             .setText(R.id.tvWeight, "总重: ${item.weight}")
             .setText(R.id.tvDateTime, item.createtime)
-            .setText(R.id.tvRemark, "备注：${item.remark}")
+            .setText(R.id.tvRemark, "备注：${item.remark.orEmpty()}")
 
         // Show the action buttons that fit the user type and the order status
         when(UserModel.getInstance().userType){

@@ -51,7 +51,7 @@ class ReviewRefuseDialog(
         }
         btnConfirm.setOnClickListener {
             // A reason is required only when the list has entries. With an empty list this check
-            // is skipped and only the remark is checked.
+            // is skipped, only the remark is checked and it is sent with an empty reason id.
             if (dataList.size > 0 && mAdapter.choosePosition < 0) {
                 Toast.makeText(context, "请选择拒绝原因！", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
@@ -68,7 +68,7 @@ class ReviewRefuseDialog(
             // screen.
             dismissWith {
                 listener.onRefuse(
-                    dataList[mAdapter.choosePosition].id,
+                    dataList.getOrNull(mAdapter.choosePosition)?.id.orEmpty(),
                     etRemark.text.toString()
                 )
             }

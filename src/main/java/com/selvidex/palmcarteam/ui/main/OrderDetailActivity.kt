@@ -231,7 +231,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                 mBinding.tvOrderStatusName.text = detail.orderStatusName
                 mBinding.tvStartLocationName.text = detail.startLocationName
                 mBinding.tvEndLocationName.text = detail.endLocationName
-                mBinding.tvRemark.text = "备注：${detail.remark}"
+                mBinding.tvRemark.text = "备注：${detail.remark.orEmpty()}"
                 mBinding.stlGoodsName.setContent(detail.goodsName)
                 mBinding.stlWeight.setContent(detail.weight)
                 mBinding.stlGroup.setContent(detail.groupName)

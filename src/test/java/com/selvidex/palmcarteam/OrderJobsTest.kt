@@ -131,8 +131,10 @@ class OrderJobsTest : AppHarness() {
         return d!!
     }
 
-    /** Answers the open photo picker with a real file, as PictureSelector does with isCompress(true). */
-    /** A photo under the compression threshold comes back uncompressed, with no Android Q path. */
+    /**
+     * Answers the open photo picker with a real file, as PictureSelector does with isCompress(true); a photo under
+     * the compression threshold ([compressed] false) comes back uncompressed, with no Android Q path.
+     */
     private fun pickPhoto(name: String, compressed: Boolean = true): File {
         val f = File(app.cacheDir, name).apply { writeText("photo $name") }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply {

@@ -59,19 +59,19 @@ class MineFragment : BaseTokenFragment<FragmentMineBinding, UserInfoViewModel>()
             ChangePsdActivity.start(_mActivity)
         }
 
-        // The cost detail and customer center rows are shown only when the user type is 3 or 4.
+        // The cost detail and customer center rows are shown only to the expense admin and the chief admin.
         // GONE also removes their space from the layout.
         mBinding.funLineCostDetail.visibility =
-            if (UserModel.getInstance().userType == 3 || UserModel.getInstance()
-                    .userType == 4
+            if (UserModel.getInstance().userType == UserModel.userTypeExpenseAdmin || UserModel.getInstance()
+                    .userType == UserModel.userTypeChiefAdmin
             ) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         mBinding.funLineCustomerCenter.visibility =
-            if (UserModel.getInstance().userType == 3 || UserModel.getInstance()
-                    .userType == 4
+            if (UserModel.getInstance().userType == UserModel.userTypeExpenseAdmin || UserModel.getInstance()
+                    .userType == UserModel.userTypeChiefAdmin
             ) {
                 View.VISIBLE
             } else {

@@ -1,6 +1,6 @@
 package com.selvidex.palmcarteam.ui.mine.aboutus
 
-import android.app.Activity
+import com.lormetor.lib_common.Constants
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -41,10 +41,10 @@ class AboutUsActivity : BaseTokenActivity<ActivityAboutUsBinding, UserInfoViewMo
             mViewModel.appInfo()
         })
         mBinding.myTitleBar.setTitle("关于我们")
-        mBinding.myTitleBar.setLeft(_mActivity as Activity)
+        mBinding.myTitleBar.setLeft(_mActivity)
 
         // If the package info can't be read, the label shows just "V" with no number.
-        mBinding.tvVersion.setText("当前版本：V" + (getPackageInfo(_mActivity as Context?)?.versionName ?: ""))
+        mBinding.tvVersion.setText("当前版本：V" + (getPackageInfo(_mActivity)?.versionName ?: ""))
 
         // clicks within 1.5 s of the previous one are ignored
         val privacyView = mBinding.tvPrivacyAgreement
@@ -56,8 +56,8 @@ class AboutUsActivity : BaseTokenActivity<ActivityAboutUsBinding, UserInfoViewMo
                 // s window.
                 privacyView.setLastClickTime(currentTimeMillis)
                 WebViewActivity.start(
-                    _mActivity as Context,
-                    "http://app.example/index/index/ysxy",
+                    _mActivity,
+                    Constants.PrivacyPolicy,
                     "隐私政策"
                 )
             }
@@ -69,8 +69,8 @@ class AboutUsActivity : BaseTokenActivity<ActivityAboutUsBinding, UserInfoViewMo
             if (currentTimeMillis - userPolicyView.getLastClickTime() > 1500L || userPolicyView is Checkable) {
                 userPolicyView.setLastClickTime(currentTimeMillis)
                 WebViewActivity.start(
-                    _mActivity as Context,
-                    "http://app.example/index/index/yhxy",
+                    _mActivity,
+                    Constants.UserAgreement,
                     "用户协议"
                 )
             }
@@ -92,7 +92,7 @@ class AboutUsActivity : BaseTokenActivity<ActivityAboutUsBinding, UserInfoViewMo
                 handleDataLoadSir(it,"加载信息失败！"){
                     // The data field is forced non-null here, so a response without data throws.
                     it.data!!.let {
-                        GlideUtils.loadRoundWithDefault(_mActivity as Context,it.logo,mBinding.ivLogo,9f,R.mipmap.ic_launcher)
+                        GlideUtils.loadRoundWithDefault(_mActivity,it.logo,mBinding.ivLogo,9f,R.mipmap.ic_launcher)
                         mBinding.tvAppName.setText(it.name)
                         mBinding.tvContent.setText(it.content)
                         mBinding.tvServicePhone.setText("客服电话：${it.kefu}")

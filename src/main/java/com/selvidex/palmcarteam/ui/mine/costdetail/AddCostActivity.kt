@@ -14,6 +14,7 @@ import com.lormetor.lib_common.dialog.WheelChooseItemDialog
 import com.lormetor.lib_common.utils.lastClickTime
 import com.lormetor.lib_common.widgets.wheelview.OptionEntity
 import com.selvidex.palmcarteam.R
+import com.selvidex.palmcarteam.constants.FeaConstants
 import com.selvidex.palmcarteam.databinding.ActivityAddCostBinding
 import com.selvidex.palmcarteam.token.BaseTokenActivity
 import com.selvidex.palmcarteam.ui.common.ChooseCarActivity
@@ -57,14 +58,14 @@ class AddCostActivity : BaseTokenActivity<ActivityAddCostBinding, FeaViewModel>(
             // 1500 ms 内的重复点击不处理（可勾选控件除外）
             stlCar.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                if (currentTimeMillis - stlCar.lastClickTime > 1500 || (stlCar as View) is Checkable) {
+                if (currentTimeMillis - stlCar.lastClickTime > 1500 || stlCar is Checkable) {
                     stlCar.lastClickTime = currentTimeMillis
                     ChooseCarActivity.startChoose(_mActivity)
                 }
             }
             stlFeaType.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                if (currentTimeMillis - stlFeaType.lastClickTime > 1500 || (stlFeaType as View) is Checkable) {
+                if (currentTimeMillis - stlFeaType.lastClickTime > 1500 || stlFeaType is Checkable) {
                     stlFeaType.lastClickTime = currentTimeMillis
                     // Fee types are fetched only while the cached list is empty. After a fetch,
                     // the feaTypeListLiveData observer opens the dialog itself.
@@ -78,7 +79,7 @@ class AddCostActivity : BaseTokenActivity<ActivityAddCostBinding, FeaViewModel>(
             }
             stlDateTime.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                if (currentTimeMillis - stlDateTime.lastClickTime > 1500 || (stlDateTime as View) is Checkable) {
+                if (currentTimeMillis - stlDateTime.lastClickTime > 1500 || stlDateTime is Checkable) {
                     stlDateTime.lastClickTime = currentTimeMillis
                     XPopup.Builder(_mActivity)
                         .enableDrag(false)
@@ -133,7 +134,7 @@ class AddCostActivity : BaseTokenActivity<ActivityAddCostBinding, FeaViewModel>(
         // first one that fails shows a toast and stops the submit.
         mBinding.btnSub.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
-            if (currentTimeMillis - mBinding.btnSub.lastClickTime > 1500 || (mBinding.btnSub as View) is Checkable) {
+            if (currentTimeMillis - mBinding.btnSub.lastClickTime > 1500 || mBinding.btnSub is Checkable) {
                 mBinding.btnSub.lastClickTime = currentTimeMillis
                 if (TextUtils.isEmpty(chooseCarId)) {
                     showToast("请选择车辆")
@@ -143,9 +144,9 @@ class AddCostActivity : BaseTokenActivity<ActivityAddCostBinding, FeaViewModel>(
                     showToast("请选择费用类型")
                     return@setOnClickListener
                 }
-                // Mileage is required only for fee type "1", the same id that makes edlMileage
+                // Mileage is required only for the fuel fee type, the same id that makes edlMileage
                 // visible in showFeaTypeDialog.
-                if ("1" == feaTypeId) {
+                if (FeaConstants.FeaTypeOil == feaTypeId) {
                     if (TextUtils.isEmpty(mBinding.edlMileage.getContent())) {
                         // The field's own hint is used as the toast message.
                         showToast(mBinding.edlMileage.getHint())
@@ -243,7 +244,7 @@ class AddCostActivity : BaseTokenActivity<ActivityAddCostBinding, FeaViewModel>(
                 mBinding.stlFeaType.setContent(content)
                 // Mileage is hidden for every other type. A value typed before switching is still
                 // passed to uploadMoreImages and addFee.
-                if ("1" == feaTypeId) {
+                if (FeaConstants.FeaTypeOil == feaTypeId) {
                     mBinding.edlMileage.visibility = View.VISIBLE
                 }else{
                     mBinding.edlMileage.visibility = View.GONE
@@ -255,11 +256,11 @@ class AddCostActivity : BaseTokenActivity<ActivityAddCostBinding, FeaViewModel>(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null && data.extras != null) {
-            // Only a result whose request and result codes are both 600 is read. Missing extras
+            // Only a result whose request and result codes are both code_choose_Car is read. Missing extras
             // fall back to empty strings, so an empty carId still blocks submit.
-            if (requestCode == 600 && resultCode == 600) {
-                chooseCarId = data!!.extras!!.getString("carId", "")
-                mBinding.stlCar.setContent(data!!.extras!!.getString("carName", ""))
+            if (requestCode == ChooseCarActivity.code_choose_Car && resultCode == ChooseCarActivity.code_choose_Car) {
+                chooseCarId = data.extras!!.getString("carId", "")
+                mBinding.stlCar.setContent(data.extras!!.getString("carName", ""))
             }
         }
     }

@@ -61,19 +61,19 @@ class CostDetailActivity :
                 mLoadService.showSuccess()
 
                 //设置费用信息
-                val fdbean = it.getData()!!
-                mBinding.stlCar.setContent(fdbean.licensePlate)
-                mBinding.stlFeaType.setContent(fdbean.title)
-                mBinding.edlMoney.setContent(fdbean.fee)
-                mBinding.stlDateTime.setContent(fdbean.usetime)
-                mBinding.tvRemark.text = fdbean.remark
+                val feeDetail = it.getData()!!
+                mBinding.stlCar.setContent(feeDetail.licensePlate)
+                mBinding.stlFeaType.setContent(feeDetail.title)
+                mBinding.edlMoney.setContent(feeDetail.fee)
+                mBinding.stlDateTime.setContent(feeDetail.usetime)
+                mBinding.tvRemark.text = feeDetail.remark
 
                 //设置图片
                 val picList = ArrayList<String>()
                 // The guard keeps a null or empty string from becoming one blank picture, since
                 // "".split(",") returns [""]. For example, "a.jpg,b.jpg" gives two entries.
-                if (!TextUtils.isEmpty(fdbean.images)) {
-                    for (item in fdbean.images!!.split(",")) {
+                if (!TextUtils.isEmpty(feeDetail.images)) {
+                    for (item in feeDetail.images.split(",")) {
                         picList.add(item)
                     }
                 }

@@ -118,9 +118,9 @@ class CostListActivity :
      * Keeps the tab strip in step with the pager. It requires initTabAndViewpager to have run
      * first, or the !! calls throw.
      */
-    fun changeTab(ps: Int) {
-        mAdapter!!.setUserChoosePosition(ps)
-        mLayoutManager!!.smoothScrollToPosition(mBinding.recyclerView, null, ps)
+    fun changeTab(position: Int) {
+        mAdapter!!.setUserChoosePosition(position)
+        mLayoutManager!!.smoothScrollToPosition(mBinding.recyclerView, null, position)
     }
 
     private class ViewPagerAdapter(fm: FragmentManager, private val dataList: List<FeaTypeBean>) :

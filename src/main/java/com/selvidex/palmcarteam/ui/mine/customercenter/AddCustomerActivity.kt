@@ -155,8 +155,8 @@ class AddCustomerActivity :
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         // Grants under RC_LOCATION already reach the picker through the annotated method, so only
-        // 16061 opens it here.
-        if (requestCode == 16061) {
+        // AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE opens it here.
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             val intent = Intent(_mActivity, GaodeLocationActivity::class.java)
             startActivityForResult(intent, 200)
         }

@@ -29,10 +29,10 @@ class CustomerListActivity :
     companion object {
         const val code_choose_customer = 300
 
-        fun start(activity: Context) {
-            val intent = Intent(activity, CustomerListActivity::class.java)
+        fun start(context: Context) {
+            val intent = Intent(context, CustomerListActivity::class.java)
             intent.putExtra("choose", false)
-            activity.startActivity(intent)
+            context.startActivity(intent)
         }
 
         fun startChoose(activity: AppCompatActivity, tag: Int) {

@@ -48,10 +48,10 @@ class PersonalDataActivity : BaseTokenActivity<ActivityPersonalDataBinding, User
                         ChoosePictureDialog(
                             _mActivity,
                             object : ChoosePictureDialog.IChoosePicture {
-                                override fun onChoose(index: Int) {
-                                    // Index 1 opens the camera; any other index opens the gallery.
-                                    when (index) {
-                                        1 -> {
+                                override fun onChoose(type: Int) {
+                                    // pictureFromCamera opens the camera; any other type opens the gallery.
+                                    when (type) {
+                                        ChoosePictureDialog.pictureFromCamera -> {
                                             //拍摄
                                             PictureSelectUtils.selectOneCamera(_mActivity, object : OnResultCallbackListener<LocalMedia> {
                                                 override fun onResult(result: MutableList<LocalMedia>?) {

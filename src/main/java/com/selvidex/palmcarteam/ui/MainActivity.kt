@@ -53,9 +53,9 @@ class MainActivity : BaseTokenActivity<ActivityMainBinding, UpdateViewModel>() {
     override fun initData(savedInstanceState: Bundle?) {
         updatePlugin()
 
-        // Only userType 4 gets the admin car tab; every other value gets the driver one. The array
+        // Only the chief admin gets the admin car tab; every other value gets the driver one. The array
         // order must match the tab order below, since a tab's position indexes straight into it.
-        fragments = if (4 == UserModel.instance.userType) {
+        fragments = if (UserModel.userTypeChiefAdmin == UserModel.instance.userType) {
             arrayOf(
                 MainFragment.newInstance(),
                 AdminUseCarFragment.newInstance(),

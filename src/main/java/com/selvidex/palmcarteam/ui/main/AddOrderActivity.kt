@@ -9,6 +9,7 @@ import android.widget.Checkable
 import androidx.lifecycle.ViewModelProvider
 import com.lormetor.lib_common.utils.lastClickTime
 import com.selvidex.palmcarteam.R
+import com.selvidex.palmcarteam.constants.OrderConstants
 import com.selvidex.palmcarteam.constants.OpOrder
 import com.selvidex.palmcarteam.constants.OpOrderEvent
 import com.selvidex.palmcarteam.databinding.ActivityAddOrderBinding
@@ -44,8 +45,7 @@ class AddOrderActivity : BaseTokenActivity<ActivityAddOrderBinding, OrderViewMod
             // Checkable views always pass through, so a toggle never loses a state change to the
             // debounce.
             if (currentTimeMillis - lastClickTime > time || this is Checkable) {
-                // lastClickTime is one shared timestamp, so a click on any debounced view also
-                // blocks the other debounced views for the next 1500 ms.
+                // lastClickTime is kept in each view's own tag, so views are debounced separately.
                 lastClickTime = currentTimeMillis
                 block(this)
             }
@@ -129,9 +129,9 @@ class AddOrderActivity : BaseTokenActivity<ActivityAddOrderBinding, OrderViewMod
         mViewModel.addOrderLiveData.observe(this) {
             handleDataEmptySuccess(it, "提交失败！") {
                 showToast("提交成功")
-                // Posts a create event on "opOrderEvent" so that its subscribers learn of the new
+                // Posts a create event on opOrderEventTag so that its subscribers learn of the new
                 // task before this screen finishes.
-                LiveEventBus.get<OpOrderEvent>("opOrderEvent")
+                LiveEventBus.get<OpOrderEvent>(OrderConstants.opOrderEventTag)
                     .post(OpOrderEvent(OpOrder.create, null))
                 finish()
             }
@@ -145,7 +145,7 @@ class AddOrderActivity : BaseTokenActivity<ActivityAddOrderBinding, OrderViewMod
             return
         }
         when {
-            requestCode == 300 && resultCode == 300 -> {
+            requestCode == CustomerListActivity.code_choose_customer && resultCode == CustomerListActivity.code_choose_customer -> {
                 val tag = data.extras!!.getInt("tag")
                 val companyName = data.extras!!.getString("companyName")
                 val companyId = data.extras!!.getString("companyId")
@@ -165,9 +165,9 @@ class AddOrderActivity : BaseTokenActivity<ActivityAddOrderBinding, OrderViewMod
                     mBinding.stlEndPlace.content = companyName
                 }
             }
-            // Request and result code 400 come back from the team chooser opened through
+            // Request and result code code_choose_group come back from the team chooser opened through
             // GroupListActivity.startChoose.
-            requestCode == 400 && resultCode == 400 -> {
+            requestCode == GroupListActivity.code_choose_group && resultCode == GroupListActivity.code_choose_group -> {
                 val groupName = data.extras!!.getString("groupName")
                 teamId = data.extras!!.getString("groupId")
                 mBinding.stlTeam.content = groupName

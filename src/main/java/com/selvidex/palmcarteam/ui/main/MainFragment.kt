@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import com.lormetor.lib_common.data.UserModel
 import com.selvidex.palmcarteam.R
+import com.selvidex.palmcarteam.constants.OrderConstants
 import com.selvidex.palmcarteam.databinding.FragmentMainBinding
 import com.selvidex.palmcarteam.token.BaseTokenFragment
 import com.selvidex.palmcarteam.viewmodel.CommonViewModel
@@ -32,9 +33,9 @@ class MainFragment  : BaseTokenFragment<FragmentMainBinding,CommonViewModel>(){
 
     override fun initData() {
         // The same userType check picks the fragment list in ViewPagerAdapter, so both branches
-        // must keep the same order and count. userType 2 has no 待派单 tab and gets 4 titles;
+        // must keep the same order and count. the driver has no 待派单 tab and gets 4 titles;
         // everyone else gets 5.
-        mTitles = if(2 == UserModel.getInstance().userType){
+        mTitles = if(UserModel.userTypeDriver == UserModel.getInstance().userType){
             arrayOf("全部", "待装货","已装货","已卸货")
         }else{
             arrayOf("全部", "待派单", "待装货","已装货","已卸货")
@@ -43,7 +44,7 @@ class MainFragment  : BaseTokenFragment<FragmentMainBinding,CommonViewModel>(){
         mBinding.myTitleBar.setTitle("掌中车队管家")
 
         //用户类型为4时 显示新增
-        if(4 == UserModel.getInstance().userType){
+        if(UserModel.userTypeChiefAdmin == UserModel.getInstance().userType){
             mBinding.myTitleBar.setAddModel{
                 AddOrderActivity.start(_mActivity)
             }
@@ -77,21 +78,21 @@ class MainFragment  : BaseTokenFragment<FragmentMainBinding,CommonViewModel>(){
          * Built once per adapter, so getItem always returns these same instances and never creates
          * new ones.
          */
-        var mArray: MutableList<SupportFragment> = if(2 == UserModel.getInstance().userType){
+        var mArray: MutableList<SupportFragment> = if(UserModel.userTypeDriver == UserModel.getInstance().userType){
             mutableListOf(
-                 OrderListFragment.newInstance(0),//全部订单
-                 OrderListFragment.newInstance(2),//待装货
-                 OrderListFragment.newInstance(3),//已装货
-                 OrderListFragment.newInstance(4) //已卸货
+                 OrderListFragment.newInstance(OrderConstants.OrderStatusAll),//全部订单
+                 OrderListFragment.newInstance(OrderConstants.OrderStatusLoading),//待装货
+                 OrderListFragment.newInstance(OrderConstants.OrderStatusLoadFinish),//已装货
+                 OrderListFragment.newInstance(OrderConstants.OrderStatusDischarge) //已卸货
             )
 
         }else{
              mutableListOf(
-                 OrderListFragment.newInstance(0),//全部订单
-                 OrderListFragment.newInstance(1),//待派单订单
-                 OrderListFragment.newInstance(2),//待装货订单
-                 OrderListFragment.newInstance(3),//已装货
-                 OrderListFragment.newInstance(4) //已卸货
+                 OrderListFragment.newInstance(OrderConstants.OrderStatusAll),//全部订单
+                 OrderListFragment.newInstance(OrderConstants.OrderStatusDispatching),//待派单订单
+                 OrderListFragment.newInstance(OrderConstants.OrderStatusLoading),//待装货订单
+                 OrderListFragment.newInstance(OrderConstants.OrderStatusLoadFinish),//已装货
+                 OrderListFragment.newInstance(OrderConstants.OrderStatusDischarge) //已卸货
 
              )
         }

@@ -12,6 +12,7 @@ import com.lormetor.lib_common.dialog.WheelChooseItemDialog
 import com.lormetor.lib_common.utils.lastClickTime
 import com.lormetor.lib_common.widgets.wheelview.OptionEntity
 import com.selvidex.palmcarteam.R
+import com.selvidex.palmcarteam.constants.OrderConstants
 import com.selvidex.palmcarteam.constants.OpOrder
 import com.selvidex.palmcarteam.constants.OpOrderEvent
 import com.selvidex.palmcarteam.databinding.ActivityOrderDetailBinding
@@ -132,17 +133,17 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
             // Status 2 opens the dialog as type 1 (loading slip) and status 3 as type 2 (unloading
             // slip). Other statuses do nothing. confirm checks the type again, so only the
             // matching upload starts.
-            if (currentOrderStatus == 2) { //已签收：上传装货过磅单
+            if (currentOrderStatus == OrderConstants.OrderStatusLoading) { //已签收：上传装货过磅单
                 weightDialog =
                     XPopup.Builder(_mActivity).autoFocusEditText(false).autoOpenSoftInput(false)
                         .asCustom(
                             WeighingListDialog(
                                 _mActivity,
-                                1,
+                                WeighingListDialog.opLoad,
                                 weightListDetail1,
                                 object : WeighingListDialog.IConfirmListener {
                                     override fun confirm(type: Int, path: String, weight: String?, remark: String?) {
-                                        if (type == 1) {
+                                        if (type == WeighingListDialog.opLoad) {
                                             weightStr1 = weight
                                             remarkStr1 = remark
                                             showLoading()
@@ -154,17 +155,17 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                 })).apply {
                             show()
                         }
-            } else if (currentOrderStatus == 3) { //装货中：上传卸货过磅单
+            } else if (currentOrderStatus == OrderConstants.OrderStatusLoadFinish) { //装货中：上传卸货过磅单
                 weightDialog =
                     XPopup.Builder(_mActivity).autoFocusEditText(false).autoOpenSoftInput(false)
                         .asCustom(
                             WeighingListDialog(
                                 _mActivity,
-                                2,
+                                WeighingListDialog.opDischarge,
                                 weightListDetail1,
                                 object : WeighingListDialog.IConfirmListener {
                                     override fun confirm(type: Int, path: String, weight: String?, remark: String?) {
-                                        if (type == 2) {
+                                        if (type == WeighingListDialog.opDischarge) {
                                             weightStr2 = weight
                                             remarkStr2 = remark
                                             showLoading()
@@ -182,7 +183,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
         // Status 3 opens the detail dialog with 1 and status 4 with 2, and both slips are passed
         // each time. Either slip is null until its type has appeared in the detail.
         mBinding.btnSeeWeighingList.onClick { //查看过磅单
-            if (currentOrderStatus == 3) {
+            if (currentOrderStatus == OrderConstants.OrderStatusLoadFinish) {
                 XPopup.Builder(_mActivity).autoFocusEditText(false).autoOpenSoftInput(false)
                     .asCustom(
                         WeighingListDetailDialog(
@@ -192,7 +193,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                             weightListDetail2
                         )
                     ).show()
-            } else if (currentOrderStatus == 4) {
+            } else if (currentOrderStatus == OrderConstants.OrderStatusDischarge) {
                 XPopup.Builder(_mActivity).autoFocusEditText(false).autoOpenSoftInput(false)
                     .asCustom(
                         WeighingListDetailDialog(
@@ -268,9 +269,9 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                 // combination not listed, such as status 1 with user type 2, changes no visibility
                 // and leaves the layout as it was.
                 when (detail.orderStatus) {
-                    1 -> {
+                    OrderConstants.OrderStatusDispatching -> {
                         when (userType) {     //订单未签收
-                            1 -> { //调度：派单任务+经营组显示指派人
+                            UserModel.userTypeGroupLeader -> { //调度：派单任务+经营组显示指派人
                                 setBtnVisibility(
                                     cancelOrder = false,
                                     cancelDistribute = false,
@@ -285,7 +286,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                 mBinding.stlLoadGoodsDate.visibility = View.GONE
                                 mBinding.stlDischargeGoodsDate.visibility = View.GONE
                             }
-                            4 -> { //老板：取消订单+经营组显示指派人
+                            UserModel.userTypeChiefAdmin -> { //老板：取消订单+经营组显示指派人
                                 setBtnVisibility(
                                     cancelOrder = true,
                                     cancelDistribute = false,
@@ -300,9 +301,9 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                             }
                         }
                     }
-                    2 -> {    //订单已签收
+                    OrderConstants.OrderStatusLoading -> {    //订单已签收
                         when (userType) {
-                            1 -> {   //调度：取消派单+经营组显示指派人+派单司机
+                            UserModel.userTypeGroupLeader -> {   //调度：取消派单+经营组显示指派人+派单司机
                                 setBtnVisibility(
                                     cancelOrder = false,
                                     cancelDistribute = true,
@@ -317,7 +318,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                 mBinding.stlLoadGoodsDate.visibility = View.GONE
                                 mBinding.stlDischargeGoodsDate.visibility = View.GONE
                             }
-                            2 -> {  //司机：过磅单+司机信息
+                            UserModel.userTypeDriver -> {  //司机：过磅单+司机信息
                                 setBtnVisibility(
                                     cancelOrder = false,
                                     cancelDistribute = false,
@@ -339,7 +340,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                 mBinding.stlLoadGoodsDate.visibility = View.GONE
                                 mBinding.stlDischargeGoodsDate.visibility = View.GONE
                             }
-                            4 -> { //老板：取消订单+经营组显示指派人+派单司机
+                            UserModel.userTypeChiefAdmin -> { //老板：取消订单+经营组显示指派人+派单司机
                                 setBtnVisibility(
                                     cancelOrder = true,
                                     cancelDistribute = false,
@@ -354,9 +355,9 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                             }
                         }
                     }
-                    3 -> {  //装货中
+                    OrderConstants.OrderStatusLoadFinish -> {  //装货中
                         when (userType) {
-                            1 -> {   //调度：查看过磅单+司机信息
+                            UserModel.userTypeGroupLeader -> {   //调度：查看过磅单+司机信息
                                 setBtnVisibility(
                                     cancelOrder = false,
                                     cancelDistribute = false,
@@ -372,7 +373,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                 mBinding.stlLoadGoodsDate.visibility = View.VISIBLE
                                 mBinding.stlDischargeGoodsDate.visibility = View.GONE
                             }
-                            2 -> {//司机：上传过磅单+司机信息
+                            UserModel.userTypeDriver -> {//司机：上传过磅单+司机信息
                                 setBtnVisibility(
                                     cancelOrder = false,
                                     cancelDistribute = false,
@@ -394,7 +395,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                 mBinding.stlDischargeGoodsDate.visibility = View.GONE
                             }
 
-                            4 -> {            //老板：查看过磅单+组员司机信息
+                            UserModel.userTypeChiefAdmin -> {            //老板：查看过磅单+组员司机信息
                                 setBtnVisibility(
                                     cancelOrder = false,
                                     cancelDistribute = false,
@@ -409,9 +410,9 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                             }
                         }
                     }
-                    4 -> {   //卸货中
+                    OrderConstants.OrderStatusDischarge -> {   //卸货中
                         when (userType) {
-                            1 -> {   //调度：查看过磅单+司机信息
+                            UserModel.userTypeGroupLeader -> {   //调度：查看过磅单+司机信息
                                 setBtnVisibility(
                                     cancelOrder = false,
                                     cancelDistribute = false,
@@ -424,7 +425,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                 mBinding.stlLoadGoodsDate.visibility = View.VISIBLE
                                 mBinding.stlDischargeGoodsDate.visibility = View.VISIBLE
                             }
-                            2 -> { //司机：查看过磅单+司机信息
+                            UserModel.userTypeDriver -> { //司机：查看过磅单+司机信息
                                 setBtnVisibility(
                                     cancelOrder = false,
                                     cancelDistribute = false,
@@ -445,7 +446,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                                 mBinding.stlDischargeGoodsDate.visibility = View.VISIBLE
                             }
 
-                            4 -> {  //老板：查看过磅单+司机信息
+                            UserModel.userTypeChiefAdmin -> {  //老板：查看过磅单+司机信息
                                 setBtnVisibility(
                                     cancelOrder = false,
                                     cancelDistribute = false,
@@ -470,7 +471,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
         mViewModel.delOrderLiveData.observe(this) { //删除订单/取消
             handleDataEmptySuccess(it, "取消订单失败") {
                 showToast("已取消订单！")
-                LiveEventBus.get<OpOrderEvent>("opOrderEvent")
+                LiveEventBus.get<OpOrderEvent>(OrderConstants.opOrderEventTag)
                     .post(OpOrderEvent(OpOrder.cancel, order_no))
                 finish()
             }
@@ -480,7 +481,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
         mViewModel.cancelDistributeLiveData.observe(this) { //取消派单
             handleDataEmptySuccess(it, "取消派单失败") {
                 showToast("已取消派单！")
-                LiveEventBus.get<OpOrderEvent>("opOrderEvent")
+                LiveEventBus.get<OpOrderEvent>(OrderConstants.opOrderEventTag)
                     .post(OpOrderEvent(OpOrder.cancelDistribute, order_no))
                 finish()
             }
@@ -490,7 +491,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
         mViewModel.distributeOrderLiveData.observe(this) {  //派单
             handleDataEmptySuccess(it, "派单失败") {
                 showToast("派单成功！")
-                LiveEventBus.get<OpOrderEvent>("opOrderEvent")
+                LiveEventBus.get<OpOrderEvent>(OrderConstants.opOrderEventTag)
                     .post(OpOrderEvent(OpOrder.distribute, order_no))
                 finish()
             }
@@ -522,7 +523,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                 if (weightDialog != null && weightDialog!!.isShown) {
                     weightDialog!!.dismiss()
                 }
-                LiveEventBus.get<OpOrderEvent>("opOrderEvent")
+                LiveEventBus.get<OpOrderEvent>(OrderConstants.opOrderEventTag)
                     .post(OpOrderEvent(OpOrder.loadGoods, order_no))
                 finish()
             }
@@ -551,7 +552,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
                 if (weightDialog != null && weightDialog!!.isShown) {
                     weightDialog!!.dismiss()
                 }
-                LiveEventBus.get<OpOrderEvent>("opOrderEvent")                  //卸货单
+                LiveEventBus.get<OpOrderEvent>(OrderConstants.opOrderEventTag)                  //卸货单
                     .post(OpOrderEvent(OpOrder.dischargeGoods, order_no))
                 finish()
             }
@@ -593,7 +594,7 @@ class OrderDetailActivity : BaseTokenActivity<ActivityOrderDetailBinding, OrderV
         super.onActivityResult(requestCode, resultCode, data)
         // The result is used only when extras exist and both requestCode and resultCode equal 500:
         // the chosen driver is dispatched for this order. Anything else is ignored.
-        if (null != data && data.extras != null && requestCode == 500 && resultCode == 500) {
+        if (null != data && data.extras != null && requestCode == DriverListActivity.code_choose_Driver && resultCode == DriverListActivity.code_choose_Driver) {
             // A missing key yields null, which then shows as empty text.
             val driverName = data.extras!!.getString("driverName")
             driverId = data.extras!!.getString("driverId")

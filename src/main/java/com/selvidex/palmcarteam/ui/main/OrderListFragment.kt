@@ -10,6 +10,7 @@ import com.lormetor.common.net.DataState
 import com.lormetor.lib_common.base.BaseMyActivity
 import com.lormetor.lib_common.utils.DensityUtils
 import com.selvidex.palmcarteam.R
+import com.selvidex.palmcarteam.constants.OrderConstants
 import com.selvidex.palmcarteam.constants.OpOrder
 import com.selvidex.palmcarteam.constants.OpOrderEvent
 import com.selvidex.palmcarteam.databinding.FragmentOrderListBinding
@@ -26,7 +27,7 @@ class OrderListFragment : BaseTokenFragment<FragmentOrderListBinding, OrderViewM
 
     companion object {
         /**
-         * Stored under "type" and read back in getParameter; a missing value falls back to 0 (全部).
+         * Stored under "type" and read back in getParameter; a missing value falls back to OrderStatusAll (全部).
          */
         fun newInstance(type: Int): OrderListFragment {
             val fragment = OrderListFragment()
@@ -38,7 +39,7 @@ class OrderListFragment : BaseTokenFragment<FragmentOrderListBinding, OrderViewM
     }
 
     //0 全部 1 待派单 2 待装货 3 已装货 4 已卸货
-    var orderType = 0
+    var orderType = OrderConstants.OrderStatusAll
     var page = 1
 
     var dataList:MutableList<OrderInfoBean> = mutableListOf()
@@ -51,7 +52,7 @@ class OrderListFragment : BaseTokenFragment<FragmentOrderListBinding, OrderViewM
 
     override fun getParameter() {
         super.getParameter()
-        orderType = requireArguments().getInt("type", 0)
+        orderType = requireArguments().getInt("type", OrderConstants.OrderStatusAll)
     }
 
     override fun initData() {
@@ -117,36 +118,36 @@ class OrderListFragment : BaseTokenFragment<FragmentOrderListBinding, OrderViewM
         // Each tab refreshes only for operations that can move an order into or out of its status.
         // Cancel checks whether the order is currently listed here; cancel-distribute also refreshes
         // 待派单, where the order returns.
-        LiveEventBus.get<OpOrderEvent>("opOrderEvent").observe(this){
-            val event = it as OpOrderEvent
+        LiveEventBus.get<OpOrderEvent>(OrderConstants.opOrderEventTag).observe(this){
+            val event = it
             when(event.op){
                 OpOrder.create -> { // 新增订单 刷新  待派单/全部订单
-                    if(0 == orderType || 1 == orderType){
+                    if(OrderConstants.OrderStatusAll == orderType || OrderConstants.OrderStatusDispatching == orderType){
                         mBinding.refreshLayout.autoRefresh()
                     }
                 }
                 OpOrder.cancel -> { // 取消订单 刷新 包含订单号的界面
-                    if(0 == orderType  || containOrder(event.orderNo)){
+                    if(OrderConstants.OrderStatusAll == orderType  || containOrder(event.orderNo)){
                         mBinding.refreshLayout.autoRefresh()
                     }
                 }
                 OpOrder.distribute -> { // 派单 刷新 待派单/待装货/全部
-                    if(0 == orderType  ||  1 == orderType || 2 == orderType){
+                    if(OrderConstants.OrderStatusAll == orderType  ||  OrderConstants.OrderStatusDispatching == orderType || OrderConstants.OrderStatusLoading == orderType){
                         mBinding.refreshLayout.autoRefresh()
                     }
                 }
                 OpOrder.cancelDistribute -> { // 取消派单 刷新 待派单/包含订单号的界面
-                    if(0 == orderType  ||  1 == orderType  ||  containOrder(event.orderNo)){
+                    if(OrderConstants.OrderStatusAll == orderType  ||  OrderConstants.OrderStatusDispatching == orderType  ||  containOrder(event.orderNo)){
                         mBinding.refreshLayout.autoRefresh()
                     }
                 }
                 OpOrder.loadGoods -> { // 装货  刷新 待装货/已装货/全部
-                    if(0 == orderType  || 2 == orderType || 3 == orderType){
+                    if(OrderConstants.OrderStatusAll == orderType  || OrderConstants.OrderStatusLoading == orderType || OrderConstants.OrderStatusLoadFinish == orderType){
                         mBinding.refreshLayout.autoRefresh()
                     }
                 }
                 OpOrder.dischargeGoods -> { // 卸货  刷新 已装货 /已卸货/全部
-                    if(0 == orderType  || 3 == orderType || 4 == orderType){
+                    if(OrderConstants.OrderStatusAll == orderType  || OrderConstants.OrderStatusLoadFinish == orderType || OrderConstants.OrderStatusDischarge == orderType){
                         mBinding.refreshLayout.autoRefresh()
                     }
                 }

@@ -10,6 +10,7 @@ import com.lormetor.common.net.DataState
 import com.lormetor.lib_common.base.BaseMyActivity.INetDataSilent
 import com.lormetor.lib_common.data.UserModel
 import com.selvidex.palmcarteam.R
+import com.selvidex.palmcarteam.constants.MessageConstants
 import com.selvidex.palmcarteam.constants.MessageReadEvent
 import com.selvidex.palmcarteam.databinding.ActivityMessageListBinding
 import com.selvidex.palmcarteam.token.BaseTokenActivity
@@ -84,9 +85,9 @@ class MessageListActivity : BaseTokenActivity<ActivityMessageListBinding,Message
                     when (messageType){
 
                         // 审批
-                        1->{
+                        MessageConstants.MessageUseCar->{
 
-                            if (4 == UserModel.getInstance().userType){
+                            if (UserModel.userTypeChiefAdmin == UserModel.getInstance().userType){
                                 // 管理员
                                 AdminUseCarReviewDetailActivity.start(_mActivity,dataList[position].subject_pid!!,true)
                             }else{
@@ -95,11 +96,11 @@ class MessageListActivity : BaseTokenActivity<ActivityMessageListBinding,Message
 
                         }
                         // 费用申请
-                        2->{
+                        MessageConstants.MessageFea->{
                             CostDetailActivity.start(_mActivity,dataList[position].subject_pid!!)
                         }
                         // 订单提醒
-                        3->{
+                        MessageConstants.MessageOrder->{
                             OrderDetailActivity.start(_mActivity,dataList[position].subject_pid!!)
                         }
                         
@@ -185,7 +186,7 @@ class MessageListActivity : BaseTokenActivity<ActivityMessageListBinding,Message
                     override fun success() {
                         // The event carries messageType so listeners can tell which type was
                         // marked read.
-                        LiveEventBus.get<MessageReadEvent>("messageReadEvent").post(MessageReadEvent(messageType))
+                        LiveEventBus.get<MessageReadEvent>(MessageConstants.MessageReadEventTag).post(MessageReadEvent(messageType))
                     }
 
                     override fun error() {

@@ -3,6 +3,7 @@ package com.selvidex.palmcarteam.ui.main.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lormetor.lib_common.data.UserModel
+import com.selvidex.palmcarteam.constants.OrderConstants
 import com.selvidex.palmcarteam.R
 import com.selvidex.palmcarteam.ui.main.bean.OrderInfoBean
 
@@ -38,28 +39,28 @@ class OrderListAdapter(list: MutableList<OrderInfoBean>) : BaseQuickAdapter<Orde
 
         // Show the action buttons that fit the user type and the order status
         when(UserModel.getInstance().userType){
-            1 -> {
-                if (item.orderStatus == 1){
+            UserModel.userTypeGroupLeader -> {
+                if (item.orderStatus == OrderConstants.OrderStatusDispatching){
                     holder.setVisible(R.id.btnDeal, true)
-                }else if (item.orderStatus == 2){
+                }else if (item.orderStatus == OrderConstants.OrderStatusLoading){
                     holder.setVisible(R.id.btnRevoke, true)
-                }else if (item.orderStatus == 3 || item.orderStatus == 4){
+                }else if (item.orderStatus == OrderConstants.OrderStatusLoadFinish || item.orderStatus == OrderConstants.OrderStatusDischarge){
                     holder.setVisible(R.id.btnSeeDetail, true)
                 }
             }
-            2 -> {
-                if (item.orderStatus == 2){
+            UserModel.userTypeDriver -> {
+                if (item.orderStatus == OrderConstants.OrderStatusLoading){
                     holder.setVisible(R.id.btnLoadGoods, true)
-                }else if (item.orderStatus == 3){
+                }else if (item.orderStatus == OrderConstants.OrderStatusLoadFinish){
                     holder.setVisible(R.id.btnDischargeGoods, true)
-                }else if (item.orderStatus == 4){
+                }else if (item.orderStatus == OrderConstants.OrderStatusDischarge){
                     holder.setVisible(R.id.btnSeeDetail, true)
                 }
             }
-            4 -> {
-                if (item.orderStatus == 1 || item.orderStatus == 2){
+            UserModel.userTypeChiefAdmin -> {
+                if (item.orderStatus == OrderConstants.OrderStatusDispatching || item.orderStatus == OrderConstants.OrderStatusLoading){
                     holder.setVisible(R.id.btnCancel, true)
-                }else if (item.orderStatus == 3 || item.orderStatus == 4){
+                }else if (item.orderStatus == OrderConstants.OrderStatusLoadFinish || item.orderStatus == OrderConstants.OrderStatusDischarge){
                     holder.setVisible(R.id.btnSeeDetail, true)
                 }
             }

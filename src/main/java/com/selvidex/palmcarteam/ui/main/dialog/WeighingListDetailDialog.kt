@@ -18,12 +18,12 @@ import com.lxj.xpopup.core.BottomPopupView
  * sections show.
  */
 class WeighingListDetailDialog(
-    private val context: Activity,
+    private val activity: Activity,
     private val opType: Int,
     private val weightListDetail1: WeighingListDetailBean?,
     private val weightListDetail2: WeighingListDetailBean?
 ) :
-    BottomPopupView(context) {
+    BottomPopupView(activity) {
 
     private lateinit var clUploadImage1: ConstraintLayout
 
@@ -92,7 +92,7 @@ class WeighingListDetailDialog(
     private fun showFirstPart() {
         // A null record leaves this section's image, weight and remark at their layout defaults.
         if (weightListDetail1 != null) {
-            GlideUtils.loadRoundImage(context, weightListDetail1.images, ivImage1, 4f)
+            GlideUtils.loadRoundImage(activity, weightListDetail1.images, ivImage1, 4f)
             etWeight1.setText(weightListDetail1.weight)
             etRemark1.setText(weightListDetail1.remark)
         }
@@ -100,7 +100,7 @@ class WeighingListDetailDialog(
 
     private fun showSecondPart() {
         if (weightListDetail2 != null) {
-            GlideUtils.loadRoundImage(context, weightListDetail2.images, ivImage2, 4f)
+            GlideUtils.loadRoundImage(activity, weightListDetail2.images, ivImage2, 4f)
             etWeight2.setText(weightListDetail2.weight)
             etRemark2.setText(weightListDetail2.remark)
         }

@@ -118,7 +118,7 @@ class UseCarViewModel : BaseTokenViewModel() {
         }
     }
 
-    fun getAdminReviewListLzay(page: Int) {
+    fun getAdminReviewListLazy(page: Int) {
         viewModelScope.launch {
             repo.getRecord(2, page, 10, "", adminUsecarReviewListLazyLiveData)
         }

@@ -31,7 +31,7 @@ class ChooseCarActivity : BaseTokenActivity<ActivityChooseCarBinding,CommonViewM
     override fun getLayoutId(): Int = R.layout.activity_choose_car
 
     override fun initData(savedInstanceState: Bundle?) {
-        mBinding?.run {
+        mBinding.run {
             myTitleBar.setTitle("车辆列表")
             myTitleBar.setLeft(_mActivity)
             myTitleBar.setSureModel {
@@ -81,7 +81,7 @@ class ChooseCarActivity : BaseTokenActivity<ActivityChooseCarBinding,CommonViewM
                 adapter = mAdapter
             }
             // Called after mAdapter is assigned, because the load result uses it.
-            mBinding?.refreshLayout?.autoRefresh()
+            mBinding.refreshLayout.autoRefresh()
         }
     }
 
@@ -90,8 +90,8 @@ class ChooseCarActivity : BaseTokenActivity<ActivityChooseCarBinding,CommonViewM
     }
     override fun registerData() {
         mViewModel.carListLiveData.observe(this){ resp->
-            mBinding?.refreshLayout?.finishRefresh()
-            mBinding?.refreshLayout?.finishLoadMore()
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
             handleDataSilent(resp.dataState,object :BaseMyActivity.INetDataSilent{
                 override fun success() {
                     // Positions index into dataList, which may be cleared or extended below, so
@@ -104,9 +104,9 @@ class ChooseCarActivity : BaseTokenActivity<ActivityChooseCarBinding,CommonViewM
                     // Fewer than 10 items marks the last page; load-more stays off until a full
                     // page of 10 arrives again.
                     if(resp.data!!.size < 10){
-                        mBinding?.refreshLayout?.setEnableLoadMore(false)
+                        mBinding.refreshLayout.setEnableLoadMore(false)
                     }else{
-                        mBinding?.refreshLayout?.setEnableLoadMore(true)
+                        mBinding.refreshLayout.setEnableLoadMore(true)
                     }
                     dataList.addAll(resp.data!!)
                     mAdapter.notifyDataSetChanged()

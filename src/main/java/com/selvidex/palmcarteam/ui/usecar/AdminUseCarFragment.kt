@@ -13,6 +13,7 @@ import com.lormetor.lib_common.base.BaseMyActivity
 import com.lormetor.lib_common.utils.getLastClickTime
 import com.lormetor.lib_common.utils.setLastClickTime
 import com.selvidex.palmcarteam.R
+import com.selvidex.palmcarteam.constants.UseCarConstants
 import com.selvidex.palmcarteam.constants.OpUseCar
 import com.selvidex.palmcarteam.constants.OpUseCarEvent
 import com.selvidex.palmcarteam.databinding.FragmentAdminUsecarBinding
@@ -65,7 +66,7 @@ class AdminUseCarFragment :
         mLoadService = LoadSir.getDefault().register(mBinding.refreshLayout) { v ->
             mLoadService.showCallback(LoadingCallback::class.java)
             page = 1
-            mViewModel.getAdminReviewListLzay(page)
+            mViewModel.getAdminReviewListLazy(page)
         }
 
 
@@ -132,7 +133,7 @@ class AdminUseCarFragment :
         super.onLazyInitView(savedInstanceState)
         mLoadService.showCallback(LoadingCallback::class.java)
         page = 1
-        mViewModel.getAdminReviewListLzay(page)
+        mViewModel.getAdminReviewListLazy(page)
     }
 
     override fun setImmersionBar() {
@@ -146,8 +147,8 @@ class AdminUseCarFragment :
     override fun registerData() {
 
         // After an admin review, autoRefresh runs the refresh listener, which reloads from page 1.
-        LiveEventBus.get<Any>("opUseCarEvent").observe(this) {
-            when ((it as OpUseCarEvent).op) {
+        LiveEventBus.get<OpUseCarEvent>(UseCarConstants.opUseCarEventTag).observe(this) {
+            when (it.op) {
                 OpUseCar.adminReview -> {
                     mBinding.refreshLayout.autoRefresh()
                 }

@@ -118,11 +118,7 @@ class AdminUseCarReviewDetailActivity :
                 val useCarInfoBean = it.data!!
 
                 // 加载头像
-                var context = _mActivity
-                var url = useCarInfoBean.avatar
-                var view = mBinding.ivAvatar
-                var placeHolderImg = R.drawable.default_user_avatar
-                GlideUtils.loadCircleWithDefault(context, url, view, placeHolderImg)
+                GlideUtils.loadCircleWithDefault(_mActivity, useCarInfoBean.avatar, mBinding.ivAvatar, R.drawable.default_user_avatar)
 
                 mBinding.tvUserName.text = "用车人：${useCarInfoBean.username}"
 
@@ -134,8 +130,8 @@ class AdminUseCarReviewDetailActivity :
                     mBinding.tvStatus.text =
                         UseCarConstants.getUseCarStatusName(useCarInfoBean.status)
                 }
-                // Status 3 is drawn in red, and every other status uses the primary color.
-                if (3 == useCarInfoBean.status) {
+                // A refused record is drawn in red, and every other status uses the primary color.
+                if (UseCarConstants.UseCarStatusReviewRefuse == useCarInfoBean.status) {
                     mBinding.tvStatus.setTextColor(Color.parseColor("#ee1010"))
                 } else {
                     mBinding.tvStatus.setTextColor(resources.getColor(R.color.colorPrimary))
@@ -152,7 +148,7 @@ class AdminUseCarReviewDetailActivity :
                 mBinding.stlRemark.setContent(useCarInfoBean.remark)
 
                 // 判断是否可审核
-                if (useCarInfoBean.status == 1) {
+                if (useCarInfoBean.status == UseCarConstants.UseCarStatusReviewing) {
                     mBinding.btnPass.visibility = View.VISIBLE
                     mBinding.btnRefuse.visibility = View.VISIBLE
                 } else {
@@ -171,7 +167,7 @@ class AdminUseCarReviewDetailActivity :
                 showToast("审核成功！")
                 // 发送用车操作事件
                 LiveEventBus
-                    .get<OpUseCarEvent>("opUseCarEvent")
+                    .get<OpUseCarEvent>(UseCarConstants.opUseCarEventTag)
                     .post(OpUseCarEvent(OpUseCar.adminReview, useCarId))
                 finish()
             }

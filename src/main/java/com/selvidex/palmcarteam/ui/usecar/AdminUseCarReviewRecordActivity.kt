@@ -42,13 +42,12 @@ class AdminUseCarReviewRecordActivity : BaseTokenActivity<ActivityAdminUsecarRev
 
     override fun initData(savedInstanceState: Bundle?) {
         //LoadSir注册
-        val loadSir = LoadSir.getDefault().register(mBinding.llContent, Callback.OnReloadListener {
+        mLoadService = LoadSir.getDefault().register(mBinding.llContent, Callback.OnReloadListener {
             mLoadService.showCallback(LoadingCallback::class.java)
             page = 1
             // Reload always starts from page 1 with an empty keyword and ignores the search box.
             mViewModel.getAdminReviewRecordLazy(page, "")
         })
-        mLoadService = loadSir
 
         //业务代码
         mBinding.let {

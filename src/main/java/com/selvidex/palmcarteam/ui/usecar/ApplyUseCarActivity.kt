@@ -16,6 +16,7 @@ import com.lormetor.lib_common.utils.getLastClickTime
 import com.lormetor.lib_common.utils.setLastClickTime
 import com.lormetor.lib_common.widgets.wheelview.OptionEntity
 import com.selvidex.palmcarteam.R
+import com.selvidex.palmcarteam.constants.UseCarConstants
 import com.selvidex.palmcarteam.constants.OpUseCar
 import com.selvidex.palmcarteam.constants.OpUseCarEvent
 import com.selvidex.palmcarteam.databinding.ActivityApplyUserCarBinding
@@ -219,7 +220,7 @@ class ApplyUseCarActivity : BaseTokenActivity<ActivityApplyUserCarBinding,UseCar
                 showToast("提交申请成功！")
                 // The event is posted before finish so that observers of "opUseCarEvent" learn
                 // about the new application.
-                LiveEventBus.get<OpUseCarEvent>("opUseCarEvent").post(OpUseCarEvent(OpUseCar.apply,null))
+                LiveEventBus.get<OpUseCarEvent>(UseCarConstants.opUseCarEventTag).post(OpUseCarEvent(OpUseCar.apply,null))
                 finish()
             }
         })
@@ -249,8 +250,8 @@ class ApplyUseCarActivity : BaseTokenActivity<ActivityApplyUserCarBinding,UseCar
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The request code and the result code must both be 600 for the picked car to be applied.
-        if (data != null && data.extras != null && requestCode == 600 && resultCode == 600) {
+        // The request code and the result code must both be code_choose_Car for the picked car to be applied.
+        if (data != null && data.extras != null && requestCode == ChooseCarActivity.code_choose_Car && resultCode == ChooseCarActivity.code_choose_Car) {
             // A missing key yields an empty string, which leaves chooseCarId in its "no car"
             // state.
             chooseCarId = data.extras!!.getString("carId","")

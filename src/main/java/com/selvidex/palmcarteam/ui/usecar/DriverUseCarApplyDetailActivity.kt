@@ -96,7 +96,7 @@ class DriverUseCarApplyDetailActivity : BaseTokenActivity<ActivityDriverUsecarAp
     override fun registerData() {
         mViewModel.useCarDetailLiveData.observe(this, androidx.lifecycle.Observer {
             handleDataLoadSir(it, "获取用车申请信息失败！") {
-                (it.data!! as UserCarInfoBean).run {
+                it.data!!.run {
                     GlideUtils.loadCircleWithDefault(_mActivity, avatar, mBinding.ivAvatar, R.drawable.default_user_avatar)
                     mBinding.tvUserName.text = "用车人：${username}"
                     mBinding.tvStatus.text = UseCarConstants.getUseCarStatusName(status)
@@ -112,11 +112,11 @@ class DriverUseCarApplyDetailActivity : BaseTokenActivity<ActivityDriverUsecarAp
                     // Status 1 shows the status and cancel buttons, 2 shows cancel and start, 4
                     // shows only return, and any other value hides all four.
                     when (status) {
-                        1 -> setBtnVisibility(true, true, false, false)
+                        UseCarConstants.UseCarStatusReviewing -> setBtnVisibility(true, true, false, false)
 
-                        2 -> setBtnVisibility(false, true, true, false)
+                        UseCarConstants.UseCarStatusReviewPass -> setBtnVisibility(false, true, true, false)
 
-                        4 -> setBtnVisibility(false, false, false, true)
+                        UseCarConstants.UseCarStatusUseing -> setBtnVisibility(false, false, false, true)
 
                         else -> setBtnVisibility(false, false, false, false)
                     }
@@ -128,21 +128,21 @@ class DriverUseCarApplyDetailActivity : BaseTokenActivity<ActivityDriverUsecarAp
                 showToast("已取消用车！")
                 // The event is posted before finishing so other listeners on "opUseCarEvent" learn
                 // which record was cancelled. The start and return handlers follow the same order.
-                LiveEventBus.get<OpUseCarEvent>("opUseCarEvent").post(OpUseCarEvent(OpUseCar.cancel, useCarId))
+                LiveEventBus.get<OpUseCarEvent>(UseCarConstants.opUseCarEventTag).post(OpUseCarEvent(OpUseCar.cancel, useCarId))
                 finish()
             }
         })
         mViewModel.startUseCarLiveData.observe(this, androidx.lifecycle.Observer {
             handleDataEmptySuccess(it, "操作失败！") {
                 showToast("已提交用车！")
-                LiveEventBus.get<OpUseCarEvent>("opUseCarEvent").post(OpUseCarEvent(OpUseCar.startUseCar, useCarId))
+                LiveEventBus.get<OpUseCarEvent>(UseCarConstants.opUseCarEventTag).post(OpUseCarEvent(OpUseCar.startUseCar, useCarId))
                 finish()
             }
         })
         mViewModel.returnCarLiveData.observe(this, androidx.lifecycle.Observer {
             handleDataEmptySuccess(it, "操作失败！") {
                 showToast("已还车！")
-                LiveEventBus.get<OpUseCarEvent>("opUseCarEvent").post(OpUseCarEvent(OpUseCar.endUseCar, useCarId))
+                LiveEventBus.get<OpUseCarEvent>(UseCarConstants.opUseCarEventTag).post(OpUseCarEvent(OpUseCar.endUseCar, useCarId))
                 finish()
             }
         })
@@ -163,9 +163,9 @@ class DriverUseCarApplyDetailActivity : BaseTokenActivity<ActivityDriverUsecarAp
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null && data.extras != null) {
-            // Both codes must be 600 and the result must carry extras; anything else is ignored. A
+            // Both codes must be code_choose_Car and the result must carry extras; anything else is ignored. A
             // missing "carId" is sent as an empty string.
-            if (requestCode == 600 && resultCode == 600) {
+            if (requestCode == ChooseCarActivity.code_choose_Car && resultCode == ChooseCarActivity.code_choose_Car) {
                 val carId = data.extras!!.getString("carId", "")
                 showLoading()
                 // Assigns the chosen car to this application, which is how "start using car" is

@@ -11,6 +11,7 @@ import com.lormetor.common.net.DataState
 import com.lormetor.lib_common.base.BaseMyActivity
 import com.lormetor.lib_common.utils.singleClick
 import com.selvidex.palmcarteam.R
+import com.selvidex.palmcarteam.constants.UseCarConstants
 import com.selvidex.palmcarteam.constants.OpUseCar
 import com.selvidex.palmcarteam.constants.OpUseCarEvent
 import com.selvidex.palmcarteam.databinding.FragmentDriverUseCarBinding
@@ -45,7 +46,7 @@ class DriverUseCarFragment : BaseTokenFragment<FragmentDriverUseCarBinding, UseC
         //loadsir注册
         mLoadService = LoadSir.getDefault().register(mBinding.refreshLayout) {
             // LoadSir retry: show loading again and reload from the first page.
-            mLoadService!!.showCallback(LoadingCallback::class.java)
+            mLoadService.showCallback(LoadingCallback::class.java)
             page = 1
             mViewModel.getApplyRecordLazy(page)
 
@@ -103,7 +104,7 @@ class DriverUseCarFragment : BaseTokenFragment<FragmentDriverUseCarBinding, UseC
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
         super.onLazyInitView(savedInstanceState)
-        mLoadService!!.showCallback(LoadingCallback::class.java)
+        mLoadService.showCallback(LoadingCallback::class.java)
         page = 1
         mViewModel.getApplyRecordLazy(page)
     }
@@ -127,7 +128,7 @@ class DriverUseCarFragment : BaseTokenFragment<FragmentDriverUseCarBinding, UseC
 
     override fun registerData() {
 
-        LiveEventBus.get<OpUseCarEvent>("opUseCarEvent").observe(this@DriverUseCarFragment) {
+        LiveEventBus.get<OpUseCarEvent>(UseCarConstants.opUseCarEventTag).observe(this@DriverUseCarFragment) {
             when (it.op) {
                 OpUseCar.apply, OpUseCar.cancel, OpUseCar.startUseCar, OpUseCar.endUseCar
                 -> {
@@ -142,7 +143,7 @@ class DriverUseCarFragment : BaseTokenFragment<FragmentDriverUseCarBinding, UseC
 
         mViewModel.driverUsecarListLazyLiveData.observe(this@DriverUseCarFragment) {
             handleDataLoadSir(it, "获取用车信息失败！") {
-                mLoadService!!.showSuccess()
+                mLoadService.showSuccess()
                 dataList.clear()
                 dataList.addAll(it.data!!)
                 //不满10条，禁止上拉加载
@@ -198,9 +199,9 @@ class DriverUseCarFragment : BaseTokenFragment<FragmentDriverUseCarBinding, UseC
     private fun addEmptyView() {
         // The empty view is inflated only once and kept for later loads.
         if (!mAdapter.hasEmptyView()) {
-            val inflate: View =
+            val emptyView: View =
                 LayoutInflater.from(_mActivity).inflate(R.layout.empty_list_nodata2, null, false)
-            mAdapter.setEmptyView(inflate)
+            mAdapter.setEmptyView(emptyView)
         }
     }
 

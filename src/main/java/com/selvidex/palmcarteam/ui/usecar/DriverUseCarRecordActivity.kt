@@ -52,7 +52,7 @@ class DriverUseCarRecordActivity :
         })
 
         mBinding.myTitleBar.setTitle("用车记录")
-        mBinding.myTitleBar.setLeft(_mActivity!!)
+        mBinding.myTitleBar.setLeft(_mActivity)
         mBinding.searchLayout.setSearchListener(object : MySearchLayout.SearchListener {
             override fun onStartSearch(text: String) {
                 // The query is not passed here; autoRefresh fires the refresh listener, which
@@ -75,18 +75,18 @@ class DriverUseCarRecordActivity :
             mViewModel.getDriverUseCarRecord(page = page, searchStr = mBinding.searchLayout.searchStr)
         }
 
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(_mActivity!!)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(_mActivity)
         mBinding.recyclerView.addItemDecoration(
             LinearDecoration(
-                DensityUtils.dip2px(_mActivity!!, 10f),
-                DensityUtils.dip2px(_mActivity!!, 15f)
+                DensityUtils.dip2px(_mActivity, 10f),
+                DensityUtils.dip2px(_mActivity, 15f)
             )
         )
         // The adapter holds this same list, so every change to dataList must be followed by
         // notifyDataSetChanged.
         mAdapter = DriverUseCarRecordAdapter(dataList)
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            DriverUseCarRecordDetailActivity.start(_mActivity!!, dataList[position].id)
+            DriverUseCarRecordDetailActivity.start(_mActivity, dataList[position].id)
 
         }
 
@@ -127,7 +127,7 @@ class DriverUseCarRecordActivity :
                     }
                     // A short page ends paging. For example, 7 rows turns load-more off, while
                     // exactly 10 keeps it on and asks for the next page.
-                    if ((it.data as List<UserCarInfoBean>).size < 10) {
+                    if (it.data!!.size < 10) {
                         mBinding.refreshLayout.setEnableLoadMore(false)
                     } else {
                         mBinding.refreshLayout.setEnableLoadMore(true)

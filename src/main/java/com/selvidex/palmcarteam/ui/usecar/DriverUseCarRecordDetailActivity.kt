@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.selvidex.palmcarteam.R
+import com.selvidex.palmcarteam.constants.UseCarConstants
 import com.selvidex.palmcarteam.databinding.ActivityDriverUsecarRecordDetailBinding
 import com.selvidex.palmcarteam.token.BaseTokenActivity
 import com.selvidex.palmcarteam.ui.usecar.bean.UserCarInfoBean
@@ -50,7 +51,7 @@ class DriverUseCarRecordDetailActivity :
             })
 
         mBinding.myTitleBar.setTitle("记录详情")
-        mBinding.myTitleBar.setLeft(_mActivity!!)
+        mBinding.myTitleBar.setLeft(_mActivity)
 
         // The request result arrives through useCarDetailLiveData, which is observed in
         // registerData.
@@ -64,7 +65,7 @@ class DriverUseCarRecordDetailActivity :
                 // The success block assumes the response carries a body; a null body throws here.
                 val detailData: UserCarInfoBean = it.data!!
                 GlideUtils.loadCircleWithDefault(
-                    _mActivity!!,
+                    _mActivity,
                     detailData.avatar, mBinding.ivAvatar, R.drawable.default_user_avatar
                 )
                 mBinding.tvUserName.text = "用车人：" + detailData.username
@@ -81,11 +82,11 @@ class DriverUseCarRecordDetailActivity :
                 // Codes 2, 4 and 5 share the pass stamp and 3 shows the refuse stamp. Any other
                 // status hides the stamp entirely.
                 when (detailData.status) {
-                    2, 4, 5 -> {
+                    UseCarConstants.UseCarStatusReviewPass, UseCarConstants.UseCarStatusUseing, UseCarConstants.UseCarStatusUseFinished -> {
                         mBinding.ivReviewStatus.setVisibility(View.VISIBLE)
                         mBinding.ivReviewStatus.setImageResource(R.drawable.review_pass)
                     }
-                    3 -> {
+                    UseCarConstants.UseCarStatusReviewRefuse -> {
                         mBinding.ivReviewStatus.setVisibility(View.VISIBLE)
                         mBinding.ivReviewStatus.setImageResource(R.drawable.review_fefuse)
                     }

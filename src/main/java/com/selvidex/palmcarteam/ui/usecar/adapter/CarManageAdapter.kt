@@ -37,17 +37,17 @@ class CarManageAdapter(list: MutableList<CarManageInfoBean>) :
         //按车辆状态显示操作按钮
         when (item.status) {
             // Any status outside 1 to 4 leaves every button hidden.
-            1 -> {
+            CarStatus.CarStatusFree -> {
                 holder.setVisible(R.id.btnMaintain,true)
                     .setVisible(R.id.btnRepair,true)
             }
-            2 -> {
+            CarStatus.CarStatusGoOut -> {
                 holder.setVisible(R.id.btnSee,true)
             }
-            3 -> {
+            CarStatus.CarStatusMaintain -> {
                 holder.setVisible(R.id.btnMaintainFinish,true)
             }
-            4 -> {
+            CarStatus.CarStatusRepair -> {
                 holder.setVisible(R.id.btnRepairFinish,true)
             }
         }

@@ -29,7 +29,7 @@ class DriverUseCarRecordAdapter(list: MutableList<UserCarInfoBean>):BaseQuickAda
             .setText(R.id.tvStartLocationName,item.startlocation)
             .setText(R.id.tvEndLocationName,item.endlocation)
             .setText(R.id.tvStatus, UseCarConstants.getUseCarRecordStatusName(item.status))
-        if (item.status == 3) {
+        if (item.status == UseCarConstants.UseCarStatusReviewRefuse) {
             //已驳回
             holder.setTextColor(R.id.tvStatus,Color.parseColor("#d50000"))
         } else {

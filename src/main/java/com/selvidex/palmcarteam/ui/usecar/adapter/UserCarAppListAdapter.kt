@@ -40,14 +40,14 @@ class UserCarAppListAdapter (list: MutableList<UserCarInfoBean>) :
         //1 待审核 2 已通过待用车 4用车中
         when (item.status) {
             // Status 3 and any value not listed below leave all buttons hidden.
-            1 -> {
+            UseCarConstants.UseCarStatusReviewing -> {
                 holder.setVisible(R.id.btnCancel,true)
             }
             // Cancel stays available after approval. Only status 2 also offers the start button.
-            2 -> {
+            UseCarConstants.UseCarStatusReviewPass -> {
                 holder.setVisible(R.id.btnCancel,true).setVisible(R.id.btnStartUseCar,true)
             }
-            4 -> {
+            UseCarConstants.UseCarStatusUseing -> {
                 holder.setVisible(R.id.btnEndUseCar,true)
             }
         }

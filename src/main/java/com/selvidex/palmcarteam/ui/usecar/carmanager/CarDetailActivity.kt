@@ -161,7 +161,7 @@ class CarDetailActivity : BaseMyActivity<ActivityCarDetailBinding, UseCarViewMod
 
         // Retry restarts from page 1 through the lazy request, so the result is handled by the
         // carInfoLazyLiveData observer.
-        val loadSir = LoadSir.getDefault().register(
+        mLoadService = LoadSir.getDefault().register(
             mBinding.clContent
         ) {
             // 点击重试时需要触发的操作
@@ -170,7 +170,6 @@ class CarDetailActivity : BaseMyActivity<ActivityCarDetailBinding, UseCarViewMod
             mViewModel.getCarDetailLazy(carId, page)
         }
 
-        mLoadService = loadSir
 
 
         mBinding.myTitleBar.setTitle("车辆详情")

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.lormetor.lib_common.base.BaseMyActivity
 import com.selvidex.palmcarteam.R
+import com.selvidex.palmcarteam.constants.CarStatus
 import com.selvidex.palmcarteam.databinding.ActivityCarManagerBinding
 import com.selvidex.palmcarteam.viewmodel.UseCarViewModel
 
@@ -60,11 +61,11 @@ class CarManagerActivity : BaseMyActivity<ActivityCarManagerBinding, UseCarViewM
      */
     class ViewPagerAdapter(fm: FragmentManager, private val size: Int) : FragmentStatePagerAdapter(fm) {
         private val mArray = mutableListOf(
-            CarManagerFragment.newInstance(0),
-            CarManagerFragment.newInstance(1),
-            CarManagerFragment.newInstance(2),
-            CarManagerFragment.newInstance(3),
-            CarManagerFragment.newInstance(4)
+            CarManagerFragment.newInstance(CarStatus.CarStatusAll),
+            CarManagerFragment.newInstance(CarStatus.CarStatusFree),
+            CarManagerFragment.newInstance(CarStatus.CarStatusGoOut),
+            CarManagerFragment.newInstance(CarStatus.CarStatusMaintain),
+            CarManagerFragment.newInstance(CarStatus.CarStatusRepair)
         )
         override fun getItem(position: Int): Fragment = mArray[position]
 

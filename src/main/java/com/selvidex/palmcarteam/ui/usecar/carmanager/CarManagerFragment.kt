@@ -8,6 +8,7 @@ import com.lormetor.lib_common.base.BaseMyActivity
 import com.lormetor.lib_common.base.BaseMyFragment
 import com.lormetor.lib_common.utils.DensityUtils
 import com.selvidex.palmcarteam.R
+import com.selvidex.palmcarteam.constants.CarStatus
 import com.selvidex.palmcarteam.databinding.FragmentCarManageBinding
 import com.selvidex.palmcarteam.ui.usecar.adapter.CarManageAdapter
 import com.selvidex.palmcarteam.ui.usecar.bean.CarManageInfoBean
@@ -18,7 +19,7 @@ import com.kingja.loadsir.core.LoadSir
 
 class CarManagerFragment : BaseMyFragment<FragmentCarManageBinding, UseCarViewModel>() {
 
-    var carType = 0
+    var carStatus = CarStatus.CarStatusAll
     var page = 1
     var dataList: MutableList<CarManageInfoBean> = ArrayList()
     lateinit var mAdapter: CarManageAdapter
@@ -27,8 +28,8 @@ class CarManagerFragment : BaseMyFragment<FragmentCarManageBinding, UseCarViewMo
 
     override fun getParameter() {
         super.getParameter()
-        // Without a "type" argument, carType stays 0.
-        carType = requireArguments().getInt("type", 0)
+        // Without a "type" argument, carStatus stays CarStatusAll.
+        carStatus = requireArguments().getInt("type", CarStatus.CarStatusAll)
     }
 
     override fun initViewModel(): UseCarViewModel =
@@ -41,17 +42,17 @@ class CarManagerFragment : BaseMyFragment<FragmentCarManageBinding, UseCarViewMo
             LoadSir.getDefault().register(mBinding.refreshLayout) {
                 mLoadService.showCallback(LoadingCallback::class.java)
                 page = 1
-                mViewModel.getAllCarLazy(carType, page)
+                mViewModel.getAllCarLazy(carStatus, page)
             }
         mBinding.refreshLayout.apply {
             setOnRefreshListener {
                 page = 1
-                mViewModel.getAllCar(carType, page)
+                mViewModel.getAllCar(carStatus, page)
             }
             setOnLoadMoreListener {
                 // The page is incremented before the request; error() undoes it.
                 page++
-                mViewModel.getAllCar(carType, page)
+                mViewModel.getAllCar(carStatus, page)
             }
         }
         mBinding.recyclerView.apply {
@@ -76,17 +77,17 @@ class CarManagerFragment : BaseMyFragment<FragmentCarManageBinding, UseCarViewMo
                     R.id.btnMaintain -> {
                         showLoading()
                         //维保
-                        mViewModel.modifyCarStatus(3, dataList[position].car_id)
+                        mViewModel.modifyCarStatus(CarStatus.CarStatusMaintain, dataList[position].car_id)
                     }
                     R.id.btnMaintainFinish, R.id.btnRepairFinish -> {
                         showLoading()
                         //维保完成、维修完成
-                        mViewModel.modifyCarStatus(1, dataList[position].car_id)
+                        mViewModel.modifyCarStatus(CarStatus.CarStatusFree, dataList[position].car_id)
                     }
                     R.id.btnRepair -> {
                         showLoading()
                         //维修
-                        mViewModel.modifyCarStatus(4, dataList[position].car_id)
+                        mViewModel.modifyCarStatus(CarStatus.CarStatusRepair, dataList[position].car_id)
                     }
                     R.id.btnSee -> {
                         CarDetailActivity.start(_mActivity, dataList[position].car_id)
@@ -101,7 +102,7 @@ class CarManagerFragment : BaseMyFragment<FragmentCarManageBinding, UseCarViewMo
         super.onLazyInitView(savedInstanceState)
         mLoadService.showCallback(LoadingCallback::class.java)
         page = 1
-        mViewModel.getAllCarLazy(carType, page)
+        mViewModel.getAllCarLazy(carStatus, page)
     }
 
     override fun registerData() {

@@ -40,15 +40,14 @@ open class BaseRepository {
 
             baseResp = netWorkData
 
-            // Literal codes match server_code_success and server_code_token_timeout; any other
-            // code is a server error.
-            if (200 == netWorkData.code) {
+            // Any other code is a server error.
+            if (server_code_success == netWorkData.code) {
                 if (netWorkData.data == null){
                     baseResp.dataState = DataState.state_empty
                 }else {
                     baseResp.dataState = DataState.state_success
                 }
-            } else if (401 == netWorkData.code) {
+            } else if (server_code_token_timeout == netWorkData.code) {
                 baseResp.dataState = DataState.state_server_token_timeout
             }else {
                 baseResp.dataState = DataState.state_server_error

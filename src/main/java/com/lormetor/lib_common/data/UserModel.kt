@@ -105,8 +105,8 @@ class UserModel private constructor() {
     fun clearUserData(){
         // loginCount, loginPsd and deviceId are kept across logout.
         userId = ""
-        // This is userTypeUnknown, so getUserTypeName returns an empty string.
-        userType = -1
+        // getUserTypeName returns an empty string for it.
+        userType = userTypeUnknown
         userName = ""
         userAvatar = ""
         userMobile = ""

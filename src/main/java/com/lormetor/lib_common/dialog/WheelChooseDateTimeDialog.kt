@@ -12,7 +12,6 @@ import com.lormetor.lib_common.widgets.wheelview.WheelDataAdapter
 import com.lormetor.lib_common.widgets.wheelview.WheelFormatter
 import com.lormetor.lib_common.widgets.wheelview.WheelView
 import com.lormetor.lib_common.widgets.wheelview.WheelView.OnItemSelectedListener
-import com.lormetor.lib_common.widgets.wheelview.WheelView.WheelDataAbstractAdapter
 import com.lxj.xpopup.core.BottomPopupView
 import java.util.Calendar
 import java.util.Locale
@@ -38,7 +37,7 @@ class WheelChooseDateTimeDialog constructor(context: Context, private val listen
     private var wheelDefaultYear = 0
     private var wheelDefaultMonth = 0
     private var wheelDefaultDay = 0
-    private var indexYearChooose = 0
+    private var indexYearChoose = 0
     private var indexMonthChoose = 0
     private var indexDayChoose = 0
     private var indexHourChoose = 0
@@ -84,12 +83,12 @@ class WheelChooseDateTimeDialog constructor(context: Context, private val listen
         val currentMonth = calendar[Calendar.MONTH] + 1
         val currentDay = calendar[Calendar.DAY_OF_MONTH]
         val currentHour = calendar[Calendar.HOUR_OF_DAY]
-        val currentMiute = calendar[Calendar.MINUTE]
+        val currentMinute = calendar[Calendar.MINUTE]
         // 初始化一些数据
         initWheelView(
             default_start_year,
             getFutureYear(100),
-            currentYear, currentMonth, currentDay, currentHour, currentMiute)
+            currentYear, currentMonth, currentDay, currentHour, currentMinute)
     }
 
     /**
@@ -129,11 +128,11 @@ class WheelChooseDateTimeDialog constructor(context: Context, private val listen
             adapterYear.strs.add(i)
             // The index is the offset from the first year, e.g. 2000 with start 1900 gives 100. If
             // the default year is out of range, the index keeps its previous value.
-            if (i == wheelDefaultYear) indexYearChooose = i - wheelStartYear
+            if (i == wheelDefaultYear) indexYearChoose = i - wheelStartYear
         }
         wheelViewYear.onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(wheelView: WheelView, index: Int) {
-                indexYearChooose = index
+                indexYearChoose = index
                 // 重置viewDay内容
                 reloadDayData()
             }
@@ -145,8 +144,8 @@ class WheelChooseDateTimeDialog constructor(context: Context, private val listen
                 wheelViewDay.isEnabled = !scrolling
             }
         }
-        wheelViewYear.adapter = adapterYear as WheelDataAbstractAdapter<*>
-        wheelViewYear.setCurrentItem(indexYearChooose)
+        wheelViewYear.adapter = adapterYear
+        wheelViewYear.setCurrentItem(indexYearChoose)
 
         // 添加月的数据
         adapterMonth = WheelDataAdapter()
@@ -167,7 +166,7 @@ class WheelChooseDateTimeDialog constructor(context: Context, private val listen
                 wheelViewDay.isEnabled = !scrolling
             }
         }
-        wheelViewMonth.adapter = adapterMonth as WheelDataAbstractAdapter<*>
+        wheelViewMonth.adapter = adapterMonth
         wheelViewMonth.setCurrentItem(indexMonthChoose)
 
         // 添加日的数据
@@ -190,7 +189,7 @@ class WheelChooseDateTimeDialog constructor(context: Context, private val listen
                 wheelViewMonth.isEnabled = !scrolling
             }
         }
-        wheelViewDay.adapter = adapterDay as WheelDataAbstractAdapter<*>
+        wheelViewDay.adapter = adapterDay
         wheelViewDay.setCurrentItem(indexDayChoose)
 
         // 负责格式化 时
@@ -224,7 +223,7 @@ class WheelChooseDateTimeDialog constructor(context: Context, private val listen
             // scroll.
             override fun onScrollStatusChange(scrolling: Boolean) {}
         }
-        wheelViewHour.adapter = adapterHour as WheelDataAbstractAdapter<*>
+        wheelViewHour.adapter = adapterHour
         wheelViewHour.setCurrentItem(indexHourChoose)
 
 
@@ -242,7 +241,7 @@ class WheelChooseDateTimeDialog constructor(context: Context, private val listen
 
             override fun onScrollStatusChange(scrolling: Boolean) {}
         }
-        wheelViewMinute.adapter = adapterMinute as WheelDataAbstractAdapter<*>
+        wheelViewMinute.adapter = adapterMinute
         wheelViewMinute.setCurrentItem(indexMinuteChoose)
     }
 

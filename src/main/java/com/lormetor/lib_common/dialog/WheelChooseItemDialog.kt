@@ -48,7 +48,7 @@ class WheelChooseItemDialog(
                 // none
             }
 
-            override fun onScrollStatusChange(state: Boolean) {
+            override fun onScrollStatusChange(scrolling: Boolean) {
                 // none
             }
 

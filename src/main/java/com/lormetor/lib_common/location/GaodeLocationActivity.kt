@@ -81,13 +81,13 @@ class GaodeLocationActivity : BaseMyActivity<ActivityGaodeLocationBinding, BaseV
 
         val myLocationStyle = MyLocationStyle()
         // Transparent stroke and fill hide the accuracy circle around the location dot.
-        myLocationStyle.strokeColor(Color.parseColor("#00000000"))//边框 设置为透明
-        myLocationStyle.radiusFillColor(Color.parseColor("#00000000"))//背景 设置为透明
+        myLocationStyle.strokeColor(Color.TRANSPARENT)//边框 设置为透明
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT)//背景 设置为透明
 
         myLocationStyle.myLocationType(1)
         aMap.setMyLocationStyle(myLocationStyle)
         aMap.setMyLocationEnabled(true)
-        aMap!!.setOnMyLocationChangeListener { }
+        aMap.setOnMyLocationChangeListener { }
 
 
 
@@ -153,7 +153,6 @@ class GaodeLocationActivity : BaseMyActivity<ActivityGaodeLocationBinding, BaseV
                 .asCustom(
                     CompleteLocationDialog(_mActivity, bottomList[position]) { latitude: Double, longitude: Double, address: String
                         ->
-                        val intent = intent
                         val bundle = Bundle()
                         bundle.putString("latitude", "" + latitude)
                         bundle.putString("longitude", "" + longitude)
@@ -217,7 +216,7 @@ class GaodeLocationActivity : BaseMyActivity<ActivityGaodeLocationBinding, BaseV
                                         bottomList.clear()
                                     }
                                     bottomList.addAll(poiItems)
-                                    bottomAdapter!!.notifyDataSetChanged()
+                                    bottomAdapter.notifyDataSetChanged()
                                 } else if (suggestionCities != null && suggestionCities.isNotEmpty()) {
                                     showToast("没有搜索到相关数据！")
                                 } else {
@@ -277,11 +276,11 @@ class GaodeLocationActivity : BaseMyActivity<ActivityGaodeLocationBinding, BaseV
             // The camera-finish listener later overwrites this with the actual camera target and
             // reloads the nearby list.
             currentPosition = searchPoiList[position].latLonPoint
-            val lng = LatLng(currentPosition!!.latitude, currentPosition!!.longitude)
-            aMap!!.moveCamera(
+            val latLng = LatLng(currentPosition!!.latitude, currentPosition!!.longitude)
+            aMap.moveCamera(
                 CameraUpdateFactory.newCameraPosition(
                     CameraPosition(
-                        lng,
+                        latLng,
                         18f,
                         0f,
                         0f
@@ -389,7 +388,7 @@ class GaodeLocationActivity : BaseMyActivity<ActivityGaodeLocationBinding, BaseV
                                     searchPoiList.clear()
                                 }
                                 searchPoiList.addAll(poiItems)
-                                searchPoiAdapter!!.notifyDataSetChanged()
+                                searchPoiAdapter.notifyDataSetChanged()
                             } else if (suggestionCities != null && suggestionCities.isNotEmpty()) {
                                 showToast("没有搜索到相关数据！")
                             } else {

@@ -105,26 +105,25 @@ class OrderRepository:BaseRepository() {
     /**
      * 根据订单ID获取订单详情
      */
-    suspend fun getOrderDetail(orderId:String, mutableLiveData: StateLiveData<OrderInfoBean>){
+    suspend fun getOrderDetail(orderNo:String, mutableLiveData: StateLiveData<OrderInfoBean>){
         executeResp({
-            RetrofitManager.getInstance().getService(RequestApi::class.java).getOrderDetail(orderId)
+            RetrofitManager.getInstance().getService(RequestApi::class.java).getOrderDetail(orderNo)
         },mutableLiveData)
     }
     /**
      * 删除订单
      */
-    suspend fun delOrder(orderId:String, mutableLiveData: StateLiveData<EmptyBean>){
+    suspend fun delOrder(orderNo:String, mutableLiveData: StateLiveData<EmptyBean>){
         executeResp({
-            RetrofitManager.getInstance().getService(RequestApi::class.java).delOrder(orderId)
+            RetrofitManager.getInstance().getService(RequestApi::class.java).delOrder(orderNo)
         },mutableLiveData)
     }
     /**
      * 删除车辆
      */
-    suspend fun modifyOrderDelDriver(orderId:String, mutableLiveData: StateLiveData<EmptyBean>){
+    suspend fun modifyOrderDelDriver(orderNo:String, mutableLiveData: StateLiveData<EmptyBean>){
         executeResp({
-            // Removing a driver is keyed by order ID, while adding one uses the order number.
-            RetrofitManager.getInstance().getService(RequestApi::class.java).modifyOrderDelDriver(orderId)
+            RetrofitManager.getInstance().getService(RequestApi::class.java).modifyOrderDelDriver(orderNo)
         },mutableLiveData)
     }
     /**
@@ -140,8 +139,6 @@ class OrderRepository:BaseRepository() {
      */
     suspend fun modifyOrderAddDriver(orderNo:String,driverPid:String, mutableLiveData: StateLiveData<String>){
         executeResp({
-            // Takes the order number and driver pid, not the order ID used by delOrder and
-            // modifyOrderDelDriver.
             RetrofitManager.getInstance().getService(RequestApi::class.java).modifyOrderAddDriver(orderNo,driverPid)
         },mutableLiveData)
     }

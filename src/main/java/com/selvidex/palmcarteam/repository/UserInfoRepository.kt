@@ -97,8 +97,7 @@ class UserInfoRepository : BaseRepository() {
      */
     suspend fun appInfo(
         token:String, state: StateLiveData<AboutUsBean>){
-        // Unlike the expression-bodied methods, this block body discards the executeResp result
-        // and returns Unit, so callers see the outcome only through state.
+        // Callers see the outcome only through state.
         executeResp({RetrofitManager.getInstance().getService(RequestApi::class.java).appInfo(token)}, state)
     }
 
@@ -112,7 +111,7 @@ class UserInfoRepository : BaseRepository() {
         mobile: String,
         event:String,
         state: StateLiveData<String>){
-        // Returns Unit like appInfo, so the result reaches the caller only through state.
+        // The result reaches the caller only through state.
         executeResp({RetrofitManager.getInstance().getService(RequestApi::class.java).send(mobile,event)}, state)
     }
     /**

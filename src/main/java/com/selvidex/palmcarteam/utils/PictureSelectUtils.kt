@@ -7,6 +7,8 @@ import android.text.TextUtils
 import com.lormetor.lib_common.utils.AppHelper
 import com.selvidex.palmcarteam.R
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.animators.AnimationType
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
@@ -28,7 +30,7 @@ object PictureSelectUtils {
             .isWeChatStyle(false)
             .isPageStrategy(true)
             .setPictureWindowAnimationStyle(mWindowAnimationStyle)
-            .setRecyclerAnimationMode(1)
+            .setRecyclerAnimationMode(AnimationType.ALPHA_IN_ANIMATION)
             .isMaxSelectEnabledMask(true)
             .maxSelectNum(1)
             .minSelectNum(1)
@@ -37,7 +39,7 @@ object PictureSelectUtils {
             .isAndroidQTransform(false) // 是否需要处理Android Q
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) //竖屏
             .isOriginalImageControl(false) // 压缩或原图
-            .selectionMode(2)
+            .selectionMode(PictureConfig.MULTIPLE)
             .isPreviewImage(true) //预览图片
             .isCamera(true)
             .isZoomAnim(true)
@@ -75,7 +77,7 @@ object PictureSelectUtils {
             .isWeChatStyle(false)
             .isPageStrategy(true)
             .setPictureWindowAnimationStyle(mWindowAnimationStyle)
-            .setRecyclerAnimationMode(1)
+            .setRecyclerAnimationMode(AnimationType.ALPHA_IN_ANIMATION)
             .isMaxSelectEnabledMask(true)
             .maxSelectNum(1)
             .minSelectNum(1)
@@ -84,7 +86,7 @@ object PictureSelectUtils {
             .isAndroidQTransform(false) // 是否需要处理Android Q
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) //竖屏
             .isOriginalImageControl(false) // 压缩或原图
-            .selectionMode(2)
+            .selectionMode(PictureConfig.MULTIPLE)
             .isPreviewImage(true) //预览图片
             .isCamera(true)
             .isZoomAnim(true)
@@ -118,7 +120,7 @@ object PictureSelectUtils {
             .isWeChatStyle(false)
             .isPageStrategy(true)
             .setPictureWindowAnimationStyle(mWindowAnimationStyle)
-            .setRecyclerAnimationMode(1)
+            .setRecyclerAnimationMode(AnimationType.ALPHA_IN_ANIMATION)
             .isMaxSelectEnabledMask(true)
             .maxSelectNum(lastNum)
             .minSelectNum(1)
@@ -126,7 +128,7 @@ object PictureSelectUtils {
             .isReturnEmpty(true)
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) //竖屏
             .isOriginalImageControl(false) // 压缩或原图
-            .selectionMode(2) // 多选
+            .selectionMode(PictureConfig.MULTIPLE) // 多选
             .isPreviewImage(true) //预览图片
             .isCamera(true)
             .isZoomAnim(true)

@@ -12,6 +12,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
 
+import com.lormetor.lib_common.Constants
 import com.lormetor.lib_common.base.WebViewActivity
 import com.selvidex.palmcarteam.R
 
@@ -28,7 +29,7 @@ object SpanUtils {
         val userAgreement = SpannableString("用户协议")
         userAgreement.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.start(context, "http://app.example/index/index/yhxy", "用户协议")
+                WebViewActivity.start(context, Constants.UserAgreement, "用户协议")
             }
         }, 0, userAgreement.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         userAgreement.setSpan(
@@ -52,7 +53,7 @@ object SpanUtils {
         val privacyPolicy = SpannableString("隐私政策")
         privacyPolicy.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.start(context, "http://app.example/index/index/ysxy", "隐私政策")
+                WebViewActivity.start(context, Constants.PrivacyPolicy, "隐私政策")
             }
         }, 0, privacyPolicy.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         privacyPolicy.setSpan(
@@ -88,7 +89,7 @@ object SpanUtils {
         val userAgreement = SpannableString("《用户协议》")
         userAgreement.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.start(context, "http://app.example/index/index/yhxy", "用户协议")
+                WebViewActivity.start(context, Constants.UserAgreement, "用户协议")
             }
         }, 0, userAgreement.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         userAgreement.setSpan(
@@ -103,7 +104,7 @@ object SpanUtils {
         val privacyPolicy = SpannableString("《隐私政策》")
         privacyPolicy.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.start(context, "http://app.example/index/index/ysxy", "隐私政策")
+                WebViewActivity.start(context, Constants.PrivacyPolicy, "隐私政策")
             }
         }, 0, privacyPolicy.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         privacyPolicy.setSpan(

@@ -86,8 +86,8 @@ class FeaViewModel : BaseTokenViewModel() {
         // Only items whose modelType is not 1 and that have a local path are uploaded. Counting
         // them first decides whether a multipart request is needed at all.
         var fileNumber = 0
-        for (i in list) {
-            if (1 != i.modelType && !TextUtils.isEmpty(i.localPath)) {
+        for (item in list) {
+            if (1 != item.modelType && !TextUtils.isEmpty(item.localPath)) {
                 fileNumber++
             }
         }

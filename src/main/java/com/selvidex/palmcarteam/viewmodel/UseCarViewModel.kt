@@ -12,10 +12,6 @@ import com.selvidex.palmcarteam.ui.usecar.bean.UserCarInfoBean
 import com.selvidex.palmcarteam.ui.usecar.bean.UserCarReasonBean
 import kotlinx.coroutines.launch
 
-/**
- * Covers the capitalized property names below.
- */
-@Suppress("PropertyName")
 class UseCarViewModel : BaseTokenViewModel() {
 
     private val repo: UserCarRepository = UserCarRepository()

@@ -61,10 +61,9 @@ class UserInfoViewModel : BaseTokenViewModel(){
 
         // The form is built before the coroutine starts, so the path is read on the calling
         // thread.
-        val fileCompress: File = File(localPath)
         imgBuilder.addFormDataPart(
             "file",
-            fileCompress.name, RequestBody.create(
+            File(localPath).name, RequestBody.create(
                 "image/*; charset=utf-8".toMediaTypeOrNull(), File(localPath)
             )
         )

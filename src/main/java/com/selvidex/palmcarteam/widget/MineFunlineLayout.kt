@@ -26,21 +26,20 @@ class MineFunlineLayout(context: Context, attrs: AttributeSet?) : LinearLayout(c
         if (attrs != null) {
             val ta = getContext().obtainStyledAttributes(attrs, R.styleable.MineFunlineLayout , 0 ,
                 0)
-            // Attribute indices: 0 = left image, 1 = show divider line, 2 = title text
-            if (ta.hasValue(0)) {
+            if (ta.hasValue(R.styleable.MineFunlineLayout_funline_icon)) {
                 // -1 comes back when the value is not a resource reference. In that case ivLeft
                 // keeps the image set in the layout.
-                val leftImageId = ta.getResourceId(0, -1)
+                val leftImageId = ta.getResourceId(R.styleable.MineFunlineLayout_funline_icon, -1)
                 if (leftImageId != -1) {
                     ivLeft.setImageResource(leftImageId)
                 }
             }
 
             // getString gives null when the title is unset, which leaves the text empty.
-            tvContent.text = ta.getString(2)
+            tvContent.text = ta.getString(R.styleable.MineFunlineLayout_funline_title)
             // The divider shows unless the attribute is false. GONE also drops its space from the
             // row.
-            viewDeviderLine.visibility = if (ta.getBoolean(1, true)){
+            viewDeviderLine.visibility = if (ta.getBoolean(R.styleable.MineFunlineLayout_funline_line_visible, true)){
                 VISIBLE
             } else {
                 GONE

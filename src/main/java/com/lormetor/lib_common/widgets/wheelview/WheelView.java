@@ -14,7 +14,7 @@ import android.view.View;
  * row; on release the wheel rests on the nearest row and reports it.
  */
 public class WheelView extends View {
-    private static final int VISIBLE = 5;
+    private static final int VISIBLE_ROWS = 5;
     private WheelDataAbstractAdapter<?> adapter;
     private WheelFormatter formatter;
     private OnItemSelectedListener onItemSelectedListener;
@@ -88,7 +88,7 @@ public class WheelView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
-                ? MeasureSpec.getSize(heightMeasureSpec) : (int) (itemHeight * VISIBLE);
+                ? MeasureSpec.getSize(heightMeasureSpec) : (int) (itemHeight * VISIBLE_ROWS);
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), height);
     }
 
@@ -97,7 +97,7 @@ public class WheelView extends View {
         super.onDraw(canvas);
         float centerY = getHeight() / 2f;
         float baseline = -(paint.descent() + paint.ascent()) / 2f;
-        for (int i = -VISIBLE / 2 - 1; i <= VISIBLE / 2 + 1; i++) {
+        for (int i = -VISIBLE_ROWS / 2 - 1; i <= VISIBLE_ROWS / 2 + 1; i++) {
             int position = currentItem + i;
             if (position < 0 || position >= count()) continue;
             Object item = adapter.getItem(position);

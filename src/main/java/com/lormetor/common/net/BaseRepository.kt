@@ -40,7 +40,7 @@ open class BaseRepository {
 
             baseResp = netWorkData
 
-            // Any other code is a server error.
+            // A code other than success or token timeout is a server error.
             if (server_code_success == netWorkData.code) {
                 if (netWorkData.data == null){
                     baseResp.dataState = DataState.state_empty

@@ -53,8 +53,9 @@ class MainActivity : BaseTokenActivity<ActivityMainBinding, UpdateViewModel>() {
     override fun initData(savedInstanceState: Bundle?) {
         updatePlugin()
 
-        // Only the chief admin gets the admin car tab; every other value gets the driver one. The array
-        // order must match the tab order below, since a tab's position indexes straight into it.
+        // Only the chief admin gets the admin car tab; every other value gets the driver one. The
+        // array order must match the tab order below, since a tab's position indexes straight into
+        // it.
         fragments = if (UserModel.userTypeChiefAdmin == UserModel.instance.userType) {
             arrayOf(
                 MainFragment.newInstance(),

@@ -165,8 +165,8 @@ class AddOrderActivity : BaseTokenActivity<ActivityAddOrderBinding, OrderViewMod
                     mBinding.stlEndPlace.content = companyName
                 }
             }
-            // Request and result code code_choose_group come back from the team chooser opened through
-            // GroupListActivity.startChoose.
+            // Request and result code code_choose_group come back from the team chooser opened
+            // through GroupListActivity.startChoose.
             requestCode == GroupListActivity.code_choose_group && resultCode == GroupListActivity.code_choose_group -> {
                 val groupName = data.extras!!.getString("groupName")
                 teamId = data.extras!!.getString("groupId")

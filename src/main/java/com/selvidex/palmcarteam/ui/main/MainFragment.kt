@@ -33,7 +33,7 @@ class MainFragment  : BaseTokenFragment<FragmentMainBinding,CommonViewModel>(){
 
     override fun initData() {
         // The same userType check picks the fragment list in ViewPagerAdapter, so both branches
-        // must keep the same order and count. the driver has no 待派单 tab and gets 4 titles;
+        // must keep the same order and count. The driver has no 待派单 tab and gets 4 titles;
         // everyone else gets 5.
         mTitles = if(UserModel.userTypeDriver == UserModel.getInstance().userType){
             arrayOf("全部", "待装货","已装货","已卸货")

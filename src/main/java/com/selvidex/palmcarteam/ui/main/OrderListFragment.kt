@@ -27,7 +27,8 @@ class OrderListFragment : BaseTokenFragment<FragmentOrderListBinding, OrderViewM
 
     companion object {
         /**
-         * Stored under "type" and read back in getParameter; a missing value falls back to OrderStatusAll (全部).
+         * Stored under "type" and read back in getParameter; a missing value falls back to
+         * OrderStatusAll (全部).
          */
         fun newInstance(type: Int): OrderListFragment {
             val fragment = OrderListFragment()
@@ -119,15 +120,14 @@ class OrderListFragment : BaseTokenFragment<FragmentOrderListBinding, OrderViewM
         // Cancel checks whether the order is currently listed here; cancel-distribute also refreshes
         // 待派单, where the order returns.
         LiveEventBus.get<OpOrderEvent>(OrderConstants.opOrderEventTag).observe(this){
-            val event = it
-            when(event.op){
+            when(it.op){
                 OpOrder.create -> { // 新增订单 刷新  待派单/全部订单
                     if(OrderConstants.OrderStatusAll == orderType || OrderConstants.OrderStatusDispatching == orderType){
                         mBinding.refreshLayout.autoRefresh()
                     }
                 }
                 OpOrder.cancel -> { // 取消订单 刷新 包含订单号的界面
-                    if(OrderConstants.OrderStatusAll == orderType  || containOrder(event.orderNo)){
+                    if(OrderConstants.OrderStatusAll == orderType  || containOrder(it.orderNo)){
                         mBinding.refreshLayout.autoRefresh()
                     }
                 }
@@ -137,7 +137,7 @@ class OrderListFragment : BaseTokenFragment<FragmentOrderListBinding, OrderViewM
                     }
                 }
                 OpOrder.cancelDistribute -> { // 取消派单 刷新 待派单/包含订单号的界面
-                    if(OrderConstants.OrderStatusAll == orderType  ||  OrderConstants.OrderStatusDispatching == orderType  ||  containOrder(event.orderNo)){
+                    if(OrderConstants.OrderStatusAll == orderType  ||  OrderConstants.OrderStatusDispatching == orderType  ||  containOrder(it.orderNo)){
                         mBinding.refreshLayout.autoRefresh()
                     }
                 }

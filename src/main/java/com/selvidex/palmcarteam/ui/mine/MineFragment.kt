@@ -59,8 +59,8 @@ class MineFragment : BaseTokenFragment<FragmentMineBinding, UserInfoViewModel>()
             ChangePsdActivity.start(_mActivity)
         }
 
-        // The cost detail and customer center rows are shown only to the expense admin and the chief admin.
-        // GONE also removes their space from the layout.
+        // The cost detail and customer center rows are shown only to the expense admin and the
+        // chief admin. GONE also removes their space from the layout.
         mBinding.funLineCostDetail.visibility =
             if (UserModel.getInstance().userType == UserModel.userTypeExpenseAdmin || UserModel.getInstance()
                     .userType == UserModel.userTypeChiefAdmin

@@ -250,7 +250,8 @@ class ApplyUseCarActivity : BaseTokenActivity<ActivityApplyUserCarBinding,UseCar
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The request code and the result code must both be code_choose_Car for the picked car to be applied.
+        // The request code and the result code must both be code_choose_Car for the picked car to
+        // be applied.
         if (data != null && data.extras != null && requestCode == ChooseCarActivity.code_choose_Car && resultCode == ChooseCarActivity.code_choose_Car) {
             // A missing key yields an empty string, which leaves chooseCarId in its "no car"
             // state.

@@ -163,8 +163,8 @@ class DriverUseCarApplyDetailActivity : BaseTokenActivity<ActivityDriverUsecarAp
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null && data.extras != null) {
-            // Both codes must be code_choose_Car and the result must carry extras; anything else is ignored. A
-            // missing "carId" is sent as an empty string.
+            // Both codes must be code_choose_Car and the result must carry extras; anything else is
+            // ignored. A missing "carId" is sent as an empty string.
             if (requestCode == ChooseCarActivity.code_choose_Car && resultCode == ChooseCarActivity.code_choose_Car) {
                 val carId = data.extras!!.getString("carId", "")
                 showLoading()

@@ -256,8 +256,8 @@ class AddCostActivity : BaseTokenActivity<ActivityAddCostBinding, FeaViewModel>(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null && data.extras != null) {
-            // Only a result whose request and result codes are both code_choose_Car is read. Missing extras
-            // fall back to empty strings, so an empty carId still blocks submit.
+            // Only a result whose request and result codes are both code_choose_Car is read.
+            // Missing extras fall back to empty strings, so an empty carId still blocks submit.
             if (requestCode == ChooseCarActivity.code_choose_Car && resultCode == ChooseCarActivity.code_choose_Car) {
                 chooseCarId = data.extras!!.getString("carId", "")
                 mBinding.stlCar.setContent(data.extras!!.getString("carName", ""))

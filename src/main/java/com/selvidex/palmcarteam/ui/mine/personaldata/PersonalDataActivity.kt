@@ -49,7 +49,8 @@ class PersonalDataActivity : BaseTokenActivity<ActivityPersonalDataBinding, User
                             _mActivity,
                             object : ChoosePictureDialog.IChoosePicture {
                                 override fun onChoose(type: Int) {
-                                    // pictureFromCamera opens the camera; any other type opens the gallery.
+                                    // pictureFromCamera opens the camera; any other type opens the
+                                    // gallery.
                                     when (type) {
                                         ChoosePictureDialog.pictureFromCamera -> {
                                             //拍摄

@@ -196,7 +196,7 @@ class CarDetailActivity : BaseMyActivity<ActivityCarDetailBinding, UseCarViewMod
         val headerView =
             LayoutInflater.from(_mActivity).inflate(R.layout.header_cardetail, null)
 
-        // The header views are kept as fields because both observers write car details into them.
+        // The header views are kept as fields so the first-load observer can fill in the car details.
         tvCurrentLocation = headerView.findViewById(R.id.tvCurrentLocation)
         tvLicensePlate = headerView.findViewById(R.id.tvLicensePlate)
         tvCarType = headerView.findViewById(R.id.tvCarType)

@@ -330,6 +330,7 @@ class UseCarJobsTest : AppHarness() {
         click(dialogView(R.id.btnConfirm))
         until("refused") { record(bare).status == 3 }
         assertEquals("没有空车", record(bare).rejectReason)
+        until("queue drops it") { tab.dataList.none { it.id == bare } && tab.mBinding.refreshLayout.state == RefreshState.None }
 
         // the driver's list shows the new status
         val driverTab = useCarTab<DriverUseCarFragment>(relogin("13800000002"))
